@@ -1,0 +1,19 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+class BlauOben1ClickListener implements View.OnClickListener {
+	final Scene3InterfaceScene3Closure4 parent;
+
+	BlauOben1ClickListener(Scene3InterfaceScene3Closure4 o) {
+		parent = o;
+	}
+
+	public void onClick(View arg0) {
+		if (parent.outer.blau_oben_count) {
+			parent.outer.szene7_blau_oben1.setVisibility(View.INVISIBLE);
+			parent.outer.szene7_blau_oben2.setVisibility(View.VISIBLE);
+			parent.outer.blau_oben_count = false;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class KlecksAnimListener1 implements Animation.AnimationListener {
+    final Scene2InterfaceScene2Closure6 outer;
+    private final  Animation klecks1_trans1to0;
+    private final  Animation klecks3_trans0to1;
+
+    KlecksAnimListener1( Scene2InterfaceScene2Closure6 outer, Animation klecks1_trans1to0_, Animation klecks3_trans0to1_ ) {
+        this.outer = outer;
+        klecks1_trans1to0=klecks1_trans1to0_;
+        klecks3_trans0to1=klecks3_trans0to1_;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        if( outer.scene.inscene)
+        {
+            outer.scene.szene1_klecksine3.setVisibility(View.VISIBLE);
+            outer.scene.szene1_klecksine2.startAnimation(klecks1_trans1to0);
+            outer.scene.szene1_klecksine3.startAnimation(klecks3_trans0to1);
+        }
+
+    }
+
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class KlecksAnimListener3 implements Animation.AnimationListener {
+    final Scene2InterfaceScene2Closure6 outer;
+    private final  Animation klecks4_trans1to0;
+    private final  Animation klecks5_trans0to1;
+
+    KlecksAnimListener3( Scene2InterfaceScene2Closure6 outer, Animation klecks4_trans1to0_, Animation klecks5_trans0to1_ ) {
+        this.outer = outer;
+        klecks4_trans1to0=klecks4_trans1to0_;
+        klecks5_trans0to1=klecks5_trans0to1_;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        if( outer.scene.inscene)
+        {
+            outer.scene.szene1_klecksine5.setVisibility(View.VISIBLE);
+            outer.scene.szene1_klecksine4.startAnimation(klecks4_trans1to0);
+            outer.scene.szene1_klecksine5.startAnimation(klecks5_trans0to1);
+        }
+
+    }
+
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+
+    }
+
+}

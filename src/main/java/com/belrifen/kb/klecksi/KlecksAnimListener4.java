@@ -1,0 +1,42 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class KlecksAnimListener4 implements Animation.AnimationListener {
+    final Scene2InterfaceScene2Closure6 outer;
+    private final  Animation klecks5_trans1to0;
+    private final  Animation klecks6_trans0to1;
+
+    KlecksAnimListener4( Scene2InterfaceScene2Closure6 outer, Animation klecks5_trans1to0_, Animation klecks6_trans0to1_ ) {
+        this.outer = outer;
+        klecks5_trans1to0=klecks5_trans1to0_;
+        klecks6_trans0to1=klecks6_trans0to1_;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        if( outer.scene.inscene)
+        {
+            outer.scene.szene1_klecksine6.setVisibility(View.VISIBLE);
+            outer.scene.szene1_klecksine5.startAnimation(klecks5_trans1to0);
+            outer.scene.szene1_klecksine6.startAnimation(klecks6_trans0to1);
+        }
+
+    }
+
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.belrifen.kb.klecksi;
+
+import android.util.Log;
+import android.view.View;
+
+class RotMitte1ClickListener implements View.OnClickListener {
+final Scene3InterfaceScene3Closure4 parent;
+	RotMitte1ClickListener(Scene3InterfaceScene3Closure4 o) {
+parent=o;
+	}
+
+	public void onClick(View arg0) {
+		Log.d(this.toString(), "rot_mitte1 wurde gedrueckt "
+				+ parent.outer.rot_mitte_count);
+		if (parent.outer.rot_mitte_count) {
+			parent.outer.szene7_rot_mitte1.setVisibility(View.INVISIBLE);
+			parent.outer.szene7_rot_mitte2.setVisibility(View.VISIBLE);
+			parent.outer.rot_mitte_count = false;
+			if (parent.outer.soundOn) {
+				parent.outer.mSoundManager.playSound(6);
+
+			}
+			Log.d(this.toString(), "neuer counter ist nun: "
+					+ parent.outer.rot_mitte_count);
+		}
+	}
+}

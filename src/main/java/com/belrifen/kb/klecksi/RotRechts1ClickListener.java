@@ -1,0 +1,23 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+class RotRechts1ClickListener implements View.OnClickListener {
+	final Scene3InterfaceScene3Closure4 parent;
+
+	RotRechts1ClickListener(Scene3InterfaceScene3Closure4 o) {
+		parent = o;
+	}
+
+	public void onClick(View arg0) {
+		if (parent.outer.rot_rechts_count) {
+			if (parent.outer.soundOn) {
+				parent.outer.mSoundManager.playSound(5);
+
+			}
+			parent.outer.szene7_rot_rechts1.setVisibility(View.INVISIBLE);
+			parent.outer.szene7_rot_rechts2.setVisibility(View.VISIBLE);
+			parent.outer.rot_rechts_count = false;
+		}
+	}
+}

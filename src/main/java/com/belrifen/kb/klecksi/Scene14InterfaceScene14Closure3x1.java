@@ -1,0 +1,31 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+class Scene14InterfaceScene14Closure3x1 implements MediaPlayer.OnCompletionListener {
+	final Scene14InterfaceScene14Closure3 handler;
+
+	Scene14InterfaceScene14Closure3x1(Scene14InterfaceScene14Closure3 handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		Log.i(this.toString(), "Erster Text aus");
+		Log.i(this.toString(), "AutoPlay " + handler.owner.autoPlay);
+		if (handler.owner.autoPlay) {
+			Message msg = handler.owner.gHandler.obtainMessage();
+			Bundle b = new Bundle();
+			b.putString("direction", "RIGHT2LEFT");
+			msg.setData(b);
+			handler.owner.gHandler.sendMessage(msg);
+		} else {
+			if (handler.owner.inscene && handler.owner.hintergrund != null) {
+				handler.owner.hintergrund.setVolume((float) 1.0, (float) 1.0);
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class Scene17InterfaceScene17Closure4x1 implements View.OnClickListener{
+
+	final Scene17InterfaceScene17Closure4 parent;
+	private final Timer drueckTimer;
+
+	Scene17InterfaceScene17Closure4x1(Scene17InterfaceScene17Closure4 parent, Timer timer){
+		this.parent = parent;
+		drueckTimer = timer;
+	}	
+	
+	@Override
+	public void onClick(View arg0) {
+		
+		if(parent.fragment.drueck){
+			
+			if(parent.fragment.soundOn) parent.fragment.mSoundManager.playSound(4);
+			parent.fragment.drueck = false;
+			// nach einer Sekunde wieder freigeben
+			drueckTimer.schedule(new Scene17DrueckTask(),1000);
+			
+		}
+		
+	}
+	
+	class Scene17DrueckTask extends TimerTask{
+       	@Override
+       	public void run() {	
+	      parent.fragment.drueck = true;
+	      
+		}
+   }
+	
+}

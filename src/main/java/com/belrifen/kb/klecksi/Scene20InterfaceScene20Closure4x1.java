@@ -1,0 +1,32 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class Scene20InterfaceScene20Closure4x1 implements View.OnClickListener{
+
+	@Override
+	public void onClick(View arg0) {
+
+		if (!owner.scene.erster) {
+			owner.scene.szene20_erster_nachher.setVisibility(View.VISIBLE);
+
+			owner.scene.szene20_erster_nachher.startAnimation(nachher1Ani);
+			owner.scene.erster = true;
+
+			if (owner.scene.soundOn)
+				owner.scene.mSoundManager.playSound(4);
+		}
+	
+	}
+
+	private final Animation nachher1Ani;
+	
+	Scene20InterfaceScene20Closure4x1(Scene20InterfaceScene20Closure4 owner, Animation animation) {
+		this.owner = owner;
+		nachher1Ani = animation;
+	}
+
+	final Scene20InterfaceScene20Closure4 owner;
+	
+}

@@ -1,0 +1,29 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class Scene20InterfaceScene20Closure4x2 implements View.OnClickListener {
+
+	Scene20InterfaceScene20Closure4x2(Scene20InterfaceScene20Closure4 owner, Animation animation) {
+		this.owner = owner;
+		nachher2Ani = animation;
+	}
+
+	final Scene20InterfaceScene20Closure4 owner;
+	
+	private final Animation nachher2Ani;
+	@Override
+	public void onClick(View arg0) {
+			
+			if(!owner.scene.zweiter){
+			owner.scene.szene20_zweiter_nachher.setVisibility(View.VISIBLE);
+			
+			owner.scene.szene20_zweiter_nachher.startAnimation(nachher2Ani); 
+			owner.scene.zweiter=true;
+			
+			if(owner.scene.soundOn)owner.scene.mSoundManager.playSound(5);
+			}
+		
+	}
+}

@@ -1,0 +1,31 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+class Scene22InterfaceScene22Closure4x2x2 implements Animation.AnimationListener {
+	final Scene22InterfaceScene22Closure4x2 owner;
+
+	Scene22InterfaceScene22Closure4x2x2(Scene22InterfaceScene22Closure4x2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (owner.parent.fragment.inscene) {
+			Animation aufab2 = AnimationUtils.loadAnimation(owner.parent.fragment
+					.getActivity().getBaseContext(),
+					R.anim.szene22_bewegung);
+			aufab2.setFillAfter(true);
+			owner.parent.fragment.wolkenConScroll.startAnimation(aufab2);
+		}
+	}
+}

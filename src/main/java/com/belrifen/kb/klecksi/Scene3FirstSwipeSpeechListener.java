@@ -1,0 +1,35 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+class Scene3FirstSwipeSpeechListener implements
+		MediaPlayer.OnCompletionListener {
+
+ final Scene3InterfaceScene3Closure6 parent;
+	 
+	 Scene3FirstSwipeSpeechListener(Scene3InterfaceScene3Closure6 o){
+ parent=o;
+}
+		@Override
+		public void onCompletion(MediaPlayer arg0) {
+
+			Log.i(this.toString(), "Erster Text aus JETZT");
+			Log.i(this.toString(), "AutoPlay " + parent.outer.autoPlay);
+
+			if (parent.outer.autoPlay) {
+
+					Message msg = parent.outer.gHandler.obtainMessage();
+					Bundle b = new Bundle();
+					b.putString("direction", "RIGHT2LEFT");
+					msg.setData(b);
+					parent.outer.gHandler.sendMessage(msg);
+
+
+			} 
+
+
+		}
+	}

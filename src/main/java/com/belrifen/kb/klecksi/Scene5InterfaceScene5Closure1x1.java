@@ -1,0 +1,20 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+
+class Scene5InterfaceScene5Closure1x1 implements MediaPlayer.OnCompletionListener {
+
+	final Scene5InterfaceScene5Closure handler;
+	
+	Scene5InterfaceScene5Closure1x1(Scene5InterfaceScene5Closure scene){
+		handler = scene;
+	}
+	
+	// Nach dem Sprecher die Hintergrundmusik wieder auf volle Lautstaerke
+	@Override
+	public void onCompletion(MediaPlayer arg0) {
+			if ( (handler.scene5.inscene) && (handler.scene5.hintergrund != null)) {
+				handler.scene5.hintergrund.setVolume(1,1);
+			}
+		}
+}

@@ -1,0 +1,17 @@
+package com.belrifen.kb.klecksi;
+
+import java.util.TimerTask;
+
+class Scene6Interface$Scene6$8$3$1 extends TimerTask
+{
+	final Scene6Interface$Scene6$8$3 owner;
+
+	Scene6Interface$Scene6$8$3$1(final Scene6Interface$Scene6$8$3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		this.owner.outer.scene.drueck = true;
+	}
+}

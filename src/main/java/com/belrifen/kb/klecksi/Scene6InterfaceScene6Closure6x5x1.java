@@ -1,0 +1,17 @@
+package com.belrifen.kb.klecksi;
+
+import java.util.TimerTask;
+
+class Scene6InterfaceScene6Closure6x5x1 extends TimerTask {
+	
+	final Scene6InterfaceScene6Closure6x5 parent;
+
+	Scene6InterfaceScene6Closure6x5x1(final Scene6InterfaceScene6Closure6x5 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void run() {
+		parent.parent.scene.drueck = true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+class Scene7InterfaceScene7Closure6x1 implements MediaPlayer.OnCompletionListener {
+    final Scene7InterfaceScene7Closure6 swipeHandler;
+
+    Scene7InterfaceScene7Closure6x1(Scene7InterfaceScene7Closure6 swipeHandler) {
+        this.swipeHandler = swipeHandler;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        Log.i(this.toString(), "Erster Text aus JETZT");
+        Log.i(this.toString(), "AutoPlay " + swipeHandler.scene.autoPlay);
+        if (swipeHandler.scene.autoPlay) {
+            Message msg = swipeHandler.scene.gHandler.obtainMessage();
+            Bundle b = new Bundle();
+            b.putString("direction", "RIGHT2LEFT");
+            msg.setData(b);
+            swipeHandler.scene.gHandler.sendMessage(msg);
+        }
+    }
+}

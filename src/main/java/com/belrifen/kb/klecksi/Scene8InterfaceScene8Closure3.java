@@ -1,0 +1,34 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class Scene8InterfaceScene8Closure3 extends Handler {
+    final Scene8Interface.Scene8 scene;
+
+    Scene8InterfaceScene8Closure3(Scene8Interface.Scene8 scene) {
+        this.scene = scene;
+    }
+
+    public void handleMessage(Message msg) {
+        Bundle b = msg.getData();
+        Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
+        if (b.getSerializable("switch").equals("ON")) {
+            scene.sprecherOn = true;
+            scene.stimme.start();
+            if (scene.inscene && scene.hintergrund != null && scene.sprecherOn) {
+                scene.hintergrund.setVolume((float) 0.1, (float) 0.1);
+            }
+            if (scene.stimme != null) {
+                scene.stimme.setOnCompletionListener(new Scene8InterfaceScene8Closure3x1(this));
+            }
+        } else {
+            scene.sprecherOn = false;
+            if (scene.stimme.isPlaying()) {
+                scene.stimme.stop();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+
+class VoiceVolumeRestorer implements MediaPlayer.OnCompletionListener {
+    
+	final Scene10InterfaceScene10Closure handler;
+	
+	VoiceVolumeRestorer(Scene10InterfaceScene10Closure handler) {
+		this.handler = handler; 
+	}
+	
+	@Override
+	public void onCompletion(MediaPlayer arg0) {
+
+		if (handler.scene.inscene && handler.scene.hintergrund != null){
+			handler.scene.hintergrund.setVolume(1, 1);
+		}
+		
+	}
+
+}
