@@ -1,0 +1,164 @@
+package com.belrifen.kb.klecksi;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import java.util.Arrays;
+import java.util.List;
+
+// Das Buch: zeigt eine Szene nach der anderen, blättert mit Vorhang und schaltet Ton, Sprecher und AutoPlay
+public class KBframeworkActivity extends FragmentActivity {
+
+	// Szenen mit zwei Teilen: die erste Wischbewegung nach vorn spielt Teil b
+	static final List<Integer> ZWEITEILIG = Arrays.asList(1, 2, 5, 6, 12, 14, 15, 16, 24);
+
+	int w, h, szene;
+	boolean autoPlay, soundOn, sprecherOn, FULL;
+	boolean teilB = false;
+	Fragment scene;
+	ImageView vorhang;
+	GestureDetector gestureDetector;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+
+		Bundle screen = getIntent().getBundleExtra("screen");
+		w = screen.getInt("width");
+		h = screen.getInt("height");
+		szene = screen.getInt("startScene");
+
+		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(this);
+		autoPlay = einstellungen.getBoolean("checkAutoPlay", false);
+		soundOn = einstellungen.getBoolean("checkboxSound", true);
+		sprecherOn = einstellungen.getBoolean("checkboxSprecher", true);
+		FULL = einstellungen.getBoolean("full", false);
+
+		vorhang = (ImageView) findViewById(R.id.vorhang);
+		gestureDetector = new GestureDetector(this, new MyGestureDetector(gestureHandler));
+		zeigeSzene();
+	}
+
+	final Handler gestureHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			String direction = msg.getData().getString("direction");
+			if ("RIGHT2LEFT".equals(direction)) {
+				if (ZWEITEILIG.contains(szene) && !teilB) {
+					teilB = true;
+					handler("getFirstSwipeHandler").sendEmptyMessage(0);
+				} else {
+					blaettern(szene + 1);
+				}
+			} else if ("LEFT2RIGHT".equals(direction) && szene > 1) {
+				blaettern(szene - 1);
+			}
+		}
+	};
+
+	final Handler vorhangAufHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			vorhang.startAnimation(AnimationUtils.loadAnimation(KBframeworkActivity.this, R.anim.vorhangweg));
+			vorhang.setVisibility(View.INVISIBLE);
+		}
+	};
+
+	void blaettern(int neueSzene) {
+		handler("getAniStopHandler").sendEmptyMessage(0);
+		szene = neueSzene;
+		teilB = false;
+		Animation vorhangZu = AnimationUtils.loadAnimation(this, R.anim.vorhang);
+		vorhangZu.setAnimationListener(new AnimationListener() {
+			public void onAnimationEnd(Animation animation) {
+				zeigeSzene();
+			}
+			public void onAnimationRepeat(Animation animation) {}
+			public void onAnimationStart(Animation animation) {}
+		});
+		vorhang.setVisibility(View.VISIBLE);
+		vorhang.startAnimation(vorhangZu);
+	}
+
+	void zeigeSzene() {
+		scene = erzeugeSzene();
+		if (scene == null) {
+			finish();
+		} else {
+			getSupportFragmentManager().beginTransaction().replace(R.id.root, scene).commit();
+		}
+	}
+
+	Fragment erzeugeSzene() {
+		switch (szene) {
+		case 1: return new Scene1Interface.Scene1(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		}
+		return null;
+	}
+
+	// Die Szenen haben keine gemeinsame Oberklasse: ihre Handler werden über den Namen geholt
+	Handler handler(String name) {
+		try {
+			if (name.startsWith("get")) {
+				return (Handler) scene.getClass().getMethod(name).invoke(scene);
+			}
+			return (Handler) scene.getClass().getField(name).get(scene);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	void schalten(String name, boolean an) {
+		Message msg = new Message();
+		Bundle b = new Bundle();
+		b.putString("switch", an ? "ON" : "OFF");
+		msg.setData(b);
+		handler(name).sendMessage(msg);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.standard, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.ton:
+			soundOn = !soundOn;
+			schalten("tonHandler", soundOn);
+			return true;
+		case R.id.sprecher:
+			sprecherOn = !sprecherOn;
+			schalten("sprecherHandler", sprecherOn);
+			return true;
+		case R.id.autoplay:
+			autoPlay = !autoPlay;
+			if (autoPlay) sprecherOn = true;
+			schalten("autoPlayHandler", autoPlay);
+			return true;
+		case R.id.exit:
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return gestureDetector.onTouchEvent(event);
+	}
+}
