@@ -2,28 +2,40 @@ package com.belrifen.kb.klecksi;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
 class AutoPlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	final Scene19InterfaceScene19Closure4 handler;
+	final Scene2InterfaceScene2Closure5 outer;
 
 	AutoPlayCompletionListener(final Scene19InterfaceScene19Closure4 a) {
 		handler = a;
+		outer = null;
+	}
+
+	AutoPlayCompletionListener(Scene2InterfaceScene2Closure5 outer) {
+		this.outer = outer;
+		handler = null;
 	}
 
 	@Override
 	public void onCompletion(final MediaPlayer mp) {
+		boolean autoPlay = outer != null ? outer.scene.autoPlay : handler.scene.autoPlay;
+		Handler gHandler = outer != null ? outer.scene.gHandler : handler.scene.gHandler;
+		boolean inscene = outer != null ? outer.scene.inscene : handler.scene.inscene;
+		MediaPlayer hintergrund = outer != null ? outer.scene.hintergrund : handler.scene.hintergrund;
 		Log.i(toString(), "Erster Text aus");
-		Log.i(toString(), "AutoPlay " + handler.scene.autoPlay);
-		if (handler.scene.autoPlay == true) {
-			final Message newmsg = handler.scene.gHandler.obtainMessage();
+		Log.i(toString(), "AutoPlay " + autoPlay);
+		if (autoPlay == true) {//Nächsten Dialog starten
+			final Message newmsg = gHandler.obtainMessage();
 			final Bundle b = new Bundle();
 			b.putString("direction", "RIGHT2LEFT");
 			newmsg.setData(b);
-			handler.scene.gHandler.sendMessage(newmsg);
-		} else if (handler.scene.inscene == true && handler.scene.hintergrund != null) {
-			handler.scene.hintergrund.setVolume(1.0f, 1.0f);
+			gHandler.sendMessage(newmsg);
+		} else if (inscene == true && hintergrund != null) {
+			hintergrund.setVolume(1.0f, 1.0f);
 		}
 	}
 }

@@ -104,6 +104,9 @@ public class KBframeworkActivity extends FragmentActivity {
 	Fragment erzeugeSzene() {
 		switch (szene) {
 		case 1: return new Scene1Interface.Scene1(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 2: return new Scene2Interface.Scene2(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 3: return new Scene3Interface.Scene3(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 4: return new Scene4Interface.Scene4(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		}
 		return null;
 	}

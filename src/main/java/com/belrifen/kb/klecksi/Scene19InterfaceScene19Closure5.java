@@ -9,9 +9,11 @@ import java.util.Timer;
 
 class Scene19InterfaceScene19Closure5 extends Handler {
     final Scene19Interface.Scene19 owner;
+    final Scene19Interface.Scene19 scene;
 
     Scene19InterfaceScene19Closure5(Scene19Interface.Scene19 scene19) {
         owner = scene19;
+        scene = scene19;
     }
 
     public void handleMessage(Message msg) {

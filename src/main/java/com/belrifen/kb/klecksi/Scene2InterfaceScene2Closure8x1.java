@@ -14,11 +14,11 @@ class Scene2InterfaceScene2Closure8x1 implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        Message msg = outer.scene.gHandler.obtainMessage();
+        Message msg = outer.scene2.gHandler.obtainMessage();
         Bundle b = new Bundle();
         b.putString("direction", "RIGHT2LEFT");
 
         msg.setData(b);
-        outer.scene.gHandler.sendMessage(msg);
+        outer.scene2.gHandler.sendMessage(msg);
     }
 }

@@ -15,8 +15,8 @@ class Scene4InterfaceScene4Closure3x1
   @Override
   public void onCompletion(MediaPlayer mp)
   {
-    if ((this.parent.scene4.inscene) && (this.parent.scene4.hintergrund != null)) {
-      this.parent.scene4.hintergrund.setVolume(1.0F, 1.0F);
+    if ((this.parent.scene.inscene) && (this.parent.scene.hintergrund != null)) {
+      this.parent.scene.hintergrund.setVolume(1.0F, 1.0F);
     }
   }
 }

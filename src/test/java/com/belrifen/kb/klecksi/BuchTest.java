@@ -28,7 +28,7 @@ public class BuchTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		host.close();
 	}
 
@@ -72,9 +72,9 @@ public class BuchTest {
 		assertEquals(scene, host.scene());
 	}
 
-	// Page 1 is the last page the reader can create in this build: leaving it forward returns to the start screen
 	void assertLeftPageOne() {
-		assertNull(host.reader);
+		assertEquals(2, host.reader.get().szene);
+		assertTrue(host.scene() instanceof Scene2Interface.Scene2);
 	}
 
 	@Test

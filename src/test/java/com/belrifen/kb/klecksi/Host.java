@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.android.providers.media.MediaProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -57,6 +59,21 @@ class Host {
 		start.windowFocusChanged(true);
 		warte(100);
 		return this;
+	}
+
+	// Only a test's own call makes the book full: pages after the first need it
+	static void vollversion() {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("full", true).commit();
+	}
+
+	// Opens page N through the start screen's scene choice and waits until its figures move
+	<T extends Fragment> T seite(int n) throws Exception {
+		click("start_szenenauswahl");
+		click("szenenwahl" + n);
+		warte(1000);
+		@SuppressWarnings("unchecked") T scene = (T) scene();
+		return scene;
 	}
 
 	Activity top() {
@@ -164,8 +181,9 @@ class Host {
 		warte(100);
 	}
 
-	// Ends the activities, so that the scenes' loops stop
-	void close() {
+	// Ends the activities, so that the scenes' loops stop, once the timers a scene started on its first second have run
+	void close() throws InterruptedException {
+		warte(1000);
 		if (reader != null) reader.pause().stop().destroy();
 		if (start != null) start.pause().stop().destroy();
 	}

@@ -48,7 +48,7 @@ public class StartscreenTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		host.close();
 	}
 
