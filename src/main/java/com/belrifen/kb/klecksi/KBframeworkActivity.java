@@ -1,5 +1,6 @@
 package com.belrifen.kb.klecksi;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
@@ -76,6 +78,21 @@ public class KBframeworkActivity extends FragmentActivity {
 		}
 	};
 
+	// Ein Malklecks der Vollversion wurde in der Gratisversion angetippt
+	final Handler malklecksHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			final Dialog alert = new Dialog(KBframeworkActivity.this);
+			alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			alert.setContentView(R.layout.dialog_malexpansion);
+			alert.findViewById(R.id.downloadBtn).setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					alert.cancel();
+				}
+			});
+			alert.show();
+		}
+	};
+
 	void blaettern(int neueSzene) {
 		handler("getAniStopHandler").sendEmptyMessage(0);
 		szene = neueSzene;
@@ -107,6 +124,9 @@ public class KBframeworkActivity extends FragmentActivity {
 		case 2: return new Scene2Interface.Scene2(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 3: return new Scene3Interface.Scene3(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 4: return new Scene4Interface.Scene4(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 5: return new Scene5Interface.Scene5(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 6: return new Scene6Interface.Scene6(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 10: return new Scene10Interface.Scene10(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
 		}
 		return null;
 	}

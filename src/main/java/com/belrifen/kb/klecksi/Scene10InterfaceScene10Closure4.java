@@ -11,10 +11,12 @@ class Scene10InterfaceScene10Closure4
   extends Handler
 {
   final Scene10Interface.Scene10 scene10;
+  final Scene10Interface.Scene10 scene;
 
   Scene10InterfaceScene10Closure4(Scene10Interface.Scene10 scene10)
   {
     this.scene10 = scene10;
+    this.scene = scene10;
   }
   
   @Override

@@ -18,11 +18,11 @@ import java.util.Timer;
 
 class Scene10InterfaceScene10Closure4x1 implements View.OnClickListener{
 	
-	final Scene10Clicks clicks;
+	final Scene10InterfaceScene10Closure4 clicks;
 	
 	private final Timer drueckTimer; 
 	
-	Scene10InterfaceScene10Closure4x1(Scene10Clicks clicks, Timer timer){
+	Scene10InterfaceScene10Closure4x1(Scene10InterfaceScene10Closure4 clicks, Timer timer){
 		
 		this.clicks = clicks;
 		

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 class Scene10InterfaceScene10Closure4x10 implements View.OnClickListener{
 
-	final Scene10Clicks clicks;
+	final Scene10InterfaceScene10Closure4 clicks;
 	
-	Scene10InterfaceScene10Closure4x10(Scene10Clicks clicks){
+	Scene10InterfaceScene10Closure4x10(Scene10InterfaceScene10Closure4 clicks){
 		
 		this.clicks = clicks;
 		

@@ -7,11 +7,11 @@ import java.util.Timer;
 
 class Scene10InterfaceScene10Closure4x12 implements View.OnClickListener {
 	
-	final Scene10Clicks clicks;
+	final Scene10InterfaceScene10Closure4 clicks;
 	
 	private final Timer drueckTimer; 
 	
-	Scene10InterfaceScene10Closure4x12(Scene10Clicks clicks, Timer timer){
+	Scene10InterfaceScene10Closure4x12(Scene10InterfaceScene10Closure4 clicks, Timer timer){
 		
 		this.clicks = clicks;
 		

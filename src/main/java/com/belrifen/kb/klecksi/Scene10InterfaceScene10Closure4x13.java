@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.Timer;
 
 class Scene10InterfaceScene10Closure4x13 implements View.OnClickListener {
-	final Scene10Interface.Scene10.AnonymousClass4 outer;
+	final Scene10InterfaceScene10Closure4 outer;
 	private final Timer drueckTimer;
 	
 	Scene10InterfaceScene10Closure4x13(
-			final Scene10Interface.Scene10.AnonymousClass4 $outer, 
+			final Scene10InterfaceScene10Closure4 $outer, 
 			final Timer timer) {
 		
 		this.outer = $outer;

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class Scene10InterfaceScene10Closure4x13x1 extends TimerTask {
         
-	final DrueckClickListener listener;
+	final Scene10InterfaceScene10Closure4x13 listener;
 
-	Scene10InterfaceScene10Closure4x13x1(DrueckClickListener listener){
+	Scene10InterfaceScene10Closure4x13x1(Scene10InterfaceScene10Closure4x13 listener){
 
 		this.listener = listener;
 
@@ -15,7 +15,7 @@ class Scene10InterfaceScene10Closure4x13x1 extends TimerTask {
 	@Override
 	public void run() {
 
-		listener.clicks.scene.drueck=true;
+		listener.outer.scene.drueck=true;
 	
 	}
 

@@ -6,12 +6,12 @@ import android.view.animation.Animation;
 import java.util.Timer;
 
 class Scene10InterfaceScene10Closure4x15 implements View.OnClickListener {
-	final Scene10Interface.Scene10.AnonymousClass4 outer;
+	final Scene10InterfaceScene10Closure4 outer;
 	private final Animation rotateklick;
 	private final Timer drueckTimer;
 	
 	Scene10InterfaceScene10Closure4x15(
-			final Scene10Interface.Scene10.AnonymousClass4 $outer, 
+			final Scene10InterfaceScene10Closure4 $outer, 
 			final Animation rotateklick, 
 			final Timer timer) {
 		

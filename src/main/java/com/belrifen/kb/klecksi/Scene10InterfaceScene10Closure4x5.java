@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class Scene10InterfaceScene10Closure4x5 implements Animation.AnimationListener {
-	final Scene10Interface.Scene10.AnonymousClass4 outer;
+	final Scene10InterfaceScene10Closure4 outer;
 	private final Animation klecks5_trans1to0;
 	private final Animation klecks6_trans0to1;
 	
 	Scene10InterfaceScene10Closure4x5(
-			final Scene10Interface.Scene10.AnonymousClass4 $outer, 
+			final Scene10InterfaceScene10Closure4 $outer, 
 			final Animation klecks5_trans1to0, 
 			final Animation klecks6_trans0to1) {
 		

@@ -3,12 +3,12 @@ package com.belrifen.kb.klecksi;
 import android.view.animation.Animation;
 
 class Scene10InterfaceScene10Closure4x7 implements Animation.AnimationListener {
-	final Scene10Interface.Scene10.AnonymousClass4 outer;
+	final Scene10InterfaceScene10Closure4 outer;
 	private final Animation klecks7_trans1to0;
 	private final Animation klecks1_trans0to1;
 	
 	Scene10InterfaceScene10Closure4x7(
-			final Scene10Interface.Scene10.AnonymousClass4 $outer, 
+			final Scene10InterfaceScene10Closure4 $outer, 
 			final Animation klecks7_trans1to0, 
 			final Animation klecks1_trans0to1) {
 		

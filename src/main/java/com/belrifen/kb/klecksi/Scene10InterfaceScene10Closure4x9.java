@@ -3,9 +3,9 @@ package com.belrifen.kb.klecksi;
 import android.view.View;
 
 class Scene10InterfaceScene10Closure4x9 implements View.OnClickListener {
-	final Scene10Interface.Scene10.AnonymousClass4 outer;
+	final Scene10InterfaceScene10Closure4 outer;
 	
-	Scene10InterfaceScene10Closure4x9(final Scene10Interface.Scene10.AnonymousClass4 $outer) {
+	Scene10InterfaceScene10Closure4x9(final Scene10InterfaceScene10Closure4 $outer) {
 		
 		this.outer = $outer;
 	}

@@ -13,8 +13,8 @@ class Scene5InterfaceScene5Closure1x1 implements MediaPlayer.OnCompletionListene
 	// Nach dem Sprecher die Hintergrundmusik wieder auf volle Lautstaerke
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-			if ( (handler.scene5.inscene) && (handler.scene5.hintergrund != null)) {
-				handler.scene5.hintergrund.setVolume(1,1);
+			if ( (handler.scene.inscene) && (handler.scene.hintergrund != null)) {
+				handler.scene.hintergrund.setVolume(1,1);
 			}
 		}
 }

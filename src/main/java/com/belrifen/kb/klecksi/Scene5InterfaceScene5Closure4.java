@@ -29,29 +29,29 @@ class Scene5InterfaceScene5Closure4 extends Handler {
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks1
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x1(this));
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x1(scene));
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks2
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x2(this));
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x2(scene));
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks3
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x3(this));
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x3(scene));
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks4
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x4(this,
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x4(scene,
 						drueckTimer));
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks5
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x5(this,
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x5(scene,
 						drueckTimer));
 
 		/** ONCLICK FUER DIE WOLKEN */
 		this.scene.szene1_malklecks6
-				.setOnClickListener(new Scene5InterfaceScene5Closure4x6(this,
+				.setOnClickListener(new Scene5InterfaceScene5Closure4x6(scene,
 						drueckTimer));
 
 		this.scene.foto.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +61,7 @@ class Scene5InterfaceScene5Closure4 extends Handler {
 				if (scene.drueck) {
 					scene.drueck = false;
 					// Timer auf 3 Sekunden
-					drueckTimer.schedule(new Scene5InterfaceScene5Closure4x7x1(this), 3000L);
+					drueckTimer.schedule(new Scene5InterfaceScene5Closure4x7x1(scene), 3000L);
 
 					scene.foto.clearAnimation();
 					scene.foto.setVisibility(View.INVISIBLE);

@@ -50,7 +50,7 @@ class Scene5InterfaceScene5Closure6 extends Handler {
 
          this.owner.stimme.release();
          this.owner.stimme = MediaPlayer.create(this.owner.getActivity().getBaseContext(), R.raw.szene5b);
-         this.owner.stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure6x1(this));
+         this.owner.stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure6x1(owner));
          if(this.owner.sprecherOn) {
             this.owner.stimme.start();
          }
@@ -60,7 +60,7 @@ class Scene5InterfaceScene5Closure6 extends Handler {
          }
 
          if(this.owner.stimme != null && !this.owner.autoPlay) {
-            this.owner.stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure6x2(this));
+            this.owner.stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure6x2(owner));
          }
       }
 
@@ -129,21 +129,21 @@ class Scene5InterfaceScene5Closure6 extends Handler {
          this.owner.szene1_malklecks6_gesicht_free.setVisibility(4);
       }
 
-      klecks1.setAnimationListener(new Scene5InterfaceScene5Closure6x3(this));
+      klecks1.setAnimationListener(new Scene5InterfaceScene5Closure6x3(owner));
       Animation klecks2 = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks2_bewegungen);
       klecks2.setFillAfter(true);
       Animation klecks2_bewegung = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks2_bewegung);
       klecks2_bewegung.setFillAfter(true);
       this.owner.klecks2ConScroll.startAnimation(klecks2);
       this.owner.layerklecks2.startAnimation(klecks2_bewegung);
-      klecks2.setAnimationListener(new Scene5InterfaceScene5Closure6x4(this));
+      klecks2.setAnimationListener(new Scene5InterfaceScene5Closure6x4(owner));
       Animation klecks3 = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks3_bewegungen);
       klecks3.setFillAfter(true);
       Animation klecks3_bewegung = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks3_bewegung);
       klecks3_bewegung.setFillAfter(true);
       this.owner.klecks3ConScroll.startAnimation(klecks3);
       this.owner.layerklecks3.startAnimation(klecks3_bewegung);
-      klecks3.setAnimationListener(new Scene5InterfaceScene5Closure6x5(this));
+      klecks3.setAnimationListener(new Scene5InterfaceScene5Closure6x5(owner));
       this.owner.szene2_klecks1.bringToFront();
       this.owner.szene2_klecks2.bringToFront();
       this.owner.szene2_klecks3.bringToFront();
@@ -155,6 +155,6 @@ class Scene5InterfaceScene5Closure6 extends Handler {
       Spanned marked_upText = Html.fromHtml(this.owner.getResources().getString(R.string.textSzene5b));
       textszene1.setText(marked_upText);
       Timer drueckTimer = new Timer();
-      this.owner.szene2_mauer.setOnClickListener(new Scene5InterfaceScene5Closure6x6(this, drueckTimer));
+      this.owner.szene2_mauer.setOnClickListener(new Scene5InterfaceScene5Closure6x6(owner, drueckTimer));
    }
 }

@@ -63,7 +63,7 @@ class Scene6Interface$Scene6$6$7 implements View.OnClickListener
 			v1.setDrawingCacheEnabled(false);
 			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-			final File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "kreativstudio");
+			final File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "belrifen");
 			final boolean dirsuc = dir.mkdir();
 			final File f = new File(String.valueOf(dir.getPath()) + File.separator + "image" + images + ".jpg");
 			Log.i("dir: " + dirsuc + " file: ", f.getPath());

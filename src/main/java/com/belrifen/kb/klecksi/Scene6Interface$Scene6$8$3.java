@@ -7,11 +7,11 @@ import java.util.Timer;
 
 class Scene6Interface$Scene6$8$3 implements View.OnClickListener
 {
-	final Scene6Interface$Scene6$8 outer;
+	final Scene6InterfaceScene6Closure8 outer;
 	private final Animation rotateklick;
 	private final Timer drueckTimer;
 
-	Scene6Interface$Scene6$8$3(final Scene6Interface$Scene6$8 outer, final Animation rotateklick, final Timer timer) {
+	Scene6Interface$Scene6$8$3(final Scene6InterfaceScene6Closure8 outer, final Animation rotateklick, final Timer timer) {
 		this.outer = outer;
 		this.rotateklick = rotateklick;
 		this.drueckTimer = timer;

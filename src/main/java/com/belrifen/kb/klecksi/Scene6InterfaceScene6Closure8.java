@@ -22,8 +22,10 @@ class Scene6InterfaceScene6Closure8 extends Handler {
 	
 	Scene6InterfaceScene6Closure8 (final Scene6Interface.Scene6 scene6){
 		this.scene6= scene6;
+		this.scene= scene6;
 	}
 	final Scene6Interface.Scene6 scene6;
+	final Scene6Interface.Scene6 scene;
 	
 	@Override
 	public void handleMessage(Message msg){
@@ -187,8 +189,8 @@ class Scene6InterfaceScene6Closure8 extends Handler {
 		rotateklick.setFillAfter(true);
 		//click listeners on the klecks and on the background
 		final Timer drueckTimer = new Timer();
-		scene6.szene3_klecksine1.setOnClickListener(new Scene6InterfaceScene6Closure8x3(this, rotateklick, drueckTimer));		
-		scene6.bg.setOnClickListener(new Scene6InterfaceScene6Closure8x4(this, rotateklick, drueckTimer));			
+		scene6.szene3_klecksine1.setOnClickListener(new Scene6Interface$Scene6$8$3(this, rotateklick, drueckTimer));		
+		scene6.bg.setOnClickListener(new Scene6Interface$Scene6$8$4(this, rotateklick, drueckTimer));			
 			
 		
 	

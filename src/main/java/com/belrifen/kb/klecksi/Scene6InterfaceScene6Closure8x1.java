@@ -7,9 +7,9 @@ import android.util.Log;
 
 class Scene6InterfaceScene6Closure8x1 implements MediaPlayer.OnCompletionListener
 {
-	final Scene6Interface$Scene6$8 outer;
+	final Scene6InterfaceScene6Closure8 outer;
 
-	Scene6InterfaceScene6Closure8x1(final Scene6Interface$Scene6$8 outer) {
+	Scene6InterfaceScene6Closure8x1(final Scene6InterfaceScene6Closure8 outer) {
 		this.outer = outer;
 	}
 

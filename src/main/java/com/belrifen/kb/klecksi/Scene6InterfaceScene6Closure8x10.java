@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 class Scene6InterfaceScene6Closure8x10 implements Animation.AnimationListener
 {
-	final Scene6Interface$Scene6$8 outer;
+	final Scene6InterfaceScene6Closure8 outer;
 	private final Animation klecks7_trans1to0;
 	private final Animation klecks1_trans0to1;
 
-	Scene6InterfaceScene6Closure8x10(final Scene6Interface$Scene6$8 outer, final Animation klecks7Trans1to0, final Animation klecks1Trans0to1) {
+	Scene6InterfaceScene6Closure8x10(final Scene6InterfaceScene6Closure8 outer, final Animation klecks7Trans1to0, final Animation klecks1Trans0to1) {
 		this.outer = outer;
 		this.klecks7_trans1to0 = klecks7Trans1to0;
 		this.klecks1_trans0to1 = klecks1Trans0to1;

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class Scene6InterfaceScene6Closure8x2 implements MediaPlayer.OnCompletionListener
 {
-	final Scene6Interface$Scene6$8 outer;
+	final Scene6InterfaceScene6Closure8 outer;
 
-	Scene6InterfaceScene6Closure8x2(final Scene6Interface$Scene6$8 outer) {
+	Scene6InterfaceScene6Closure8x2(final Scene6InterfaceScene6Closure8 outer) {
 		this.outer = outer;
 	}
 

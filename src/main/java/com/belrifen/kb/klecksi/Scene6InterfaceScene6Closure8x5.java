@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 class Scene6InterfaceScene6Closure8x5 implements Animation.AnimationListener
 {
-	final Scene6Interface$Scene6$8 outer;
+	final Scene6InterfaceScene6Closure8 outer;
 	private final Animation klecks1_trans1to0;
 	private final Animation klecks3_trans0to1;
 
-	Scene6InterfaceScene6Closure8x5(final Scene6Interface$Scene6$8 outer, final Animation klecks1Trans1to0, final Animation klecks3Trans0to1) {
+	Scene6InterfaceScene6Closure8x5(final Scene6InterfaceScene6Closure8 outer, final Animation klecks1Trans1to0, final Animation klecks3Trans0to1) {
 		this.outer = outer;
 		this.klecks1_trans1to0 = klecks1Trans1to0;
 		this.klecks3_trans0to1 = klecks3Trans0to1;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +36,6 @@ public class BuchTest {
 		return (Scene1Interface.Scene1) host.scene();
 	}
 
-	String text() {
-		return ((TextView) host.reader.get().findViewById(R.id.text)).getText().toString();
-	}
-
 	@Test
 	public void pageOneShowsPictureNarrationDrawerAndPlaysPartBBeforeLeaving() throws Exception {
 		Scene1Interface.Scene1 scene = play();
@@ -50,14 +45,14 @@ public class BuchTest {
 		assertTrue(scene.stimme.isPlaying());
 		host.click("handleBtn");
 		assertTrue(scene.textDrawer.isOpened());
-		assertEquals("Seite 1: Klecksi wacht auf.", text());
+		assertEquals("Seite 1: Klecksi wacht auf.", host.text());
 		assertTrue(shadowOf(scene.mSoundManager.mSoundPool).wasResourcePlayed(R.raw.draweropen));
 		host.click("handleBtn");
 		assertTrue(shadowOf(scene.mSoundManager.mSoundPool).wasResourcePlayed(R.raw.drawerclose));
 
 		host.click("pageRight");
 		assertPartB(scene);
-		assertEquals("Seite 1, Teil b: Die Welt wird bunt.", text());
+		assertEquals("Seite 1, Teil b: Die Welt wird bunt.", host.text());
 		assertEquals(R.raw.szene1b, shadowOf(scene.stimme).getSourceResId());
 		assertEquals(View.VISIBLE, scene.szene1_hintergrund.getVisibility());
 

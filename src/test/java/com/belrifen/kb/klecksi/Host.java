@@ -76,6 +76,15 @@ class Host {
 		return scene;
 	}
 
+	// The story text the reader shows in its drawer
+	String text() {
+		return ((TextView) reader.get().findViewById(R.id.text)).getText().toString();
+	}
+
+	static int gespielt(SoundManager sounds, int rawId) {
+		return shadowOf(sounds.mSoundPool).getResourcePlaybacks(rawId).size();
+	}
+
 	Activity top() {
 		return reader != null ? reader.get() : start.get();
 	}
@@ -186,6 +195,8 @@ class Host {
 		warte(1000);
 		if (reader != null) reader.pause().stop().destroy();
 		if (start != null) start.pause().stop().destroy();
+		reader = null;
+		start = null;
 	}
 
 	// What the screen shows: the activity and page, its visible pictures, the texts of the visible views and dialogs, the activities asked for

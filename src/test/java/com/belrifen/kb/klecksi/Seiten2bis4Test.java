@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,32 +32,24 @@ public class Seiten2bis4Test {
 		host.close();
 	}
 
-	String text() {
-		return ((TextView) host.reader.get().findViewById(R.id.text)).getText().toString();
-	}
-
-	int played(SoundManager sounds, int rawId) {
-		return shadowOf(sounds.mSoundPool).getResourcePlaybacks(rawId).size();
-	}
-
 	@Test
 	public void pageTwoKlecksiFliesInBlinksSpinsAndFliesOutInPartB() throws Exception {
 		Scene2Interface.Scene2 scene = host.seite(2);
 		assertNotNull(scene.klecksineConScroll.getAnimation());
 		assertNotNull(scene.szene1_klecksine2.getAnimation());
 		assertEquals(R.raw.szene2a, shadowOf(scene.stimme).getSourceResId());
-		assertEquals("Seite 2: Klecksi fliegt herbei.", text());
+		assertEquals("Seite 2: Klecksi fliegt herbei.", host.text());
 		host.warte(1500);
 		assertEquals(scene.myImages.getBitmap(R.drawable.szene1_klecksi_augen2), ((BitmapDrawable) scene.szene1_klecksine_augen.getDrawable()).getBitmap());
 
 		host.click("szene1_klecksine0");
 		assertTrue(scene.klecksineConScroll.getAnimation() instanceof RotateAnimation);
-		assertTrue(played(scene.mSoundManager, R.raw.textszene2_1) > 0);
-		assertEquals(1, played(scene.mSoundManager, R.raw.whoosh1));
+		assertTrue(Host.gespielt(scene.mSoundManager, R.raw.textszene2_1) > 0);
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.whoosh1));
 
 		host.click("pageRight");
 		assertEquals(R.raw.szene2b, shadowOf(scene.stimme).getSourceResId());
-		assertEquals("Seite 2, Teil b: Klecksi fliegt weiter.", text());
+		assertEquals("Seite 2, Teil b: Klecksi fliegt weiter.", host.text());
 		host.warte(1100);
 		assertEquals(View.INVISIBLE, scene.klecksineConScroll.getVisibility());
 
@@ -77,7 +68,7 @@ public class Seiten2bis4Test {
 		host.click("start_autoplayklick");
 		Scene3Interface.Scene3 scene = host.seite(3);
 		assertEquals(R.raw.szene3a, shadowOf(scene.stimme).getSourceResId());
-		assertEquals("Seite 3: Die bunten Kleckse.", text());
+		assertEquals("Seite 3: Die bunten Kleckse.", host.text());
 		ImageView[][] blobs = {
 			{scene.szene7_rot_mitte1, scene.szene7_rot_mitte2}, {scene.szene7_rot_links1, scene.szene7_rot_links2},
 			{scene.szene7_rot_rechts1, scene.szene7_rot_rechts2}, {scene.szene7_gelb1, scene.szene7_gelb2},
@@ -91,7 +82,7 @@ public class Seiten2bis4Test {
 			assertEquals(View.VISIBLE, blob[0].getVisibility());
 		}
 		// the three red blobs, yellow and brown speak at each tap, green and blue are silent
-		assertEquals(10, played(scene.mSoundManager, R.raw.textszene3_1) + played(scene.mSoundManager, R.raw.textszene3_2) + played(scene.mSoundManager, R.raw.textszene3_3));
+		assertEquals(10, Host.gespielt(scene.mSoundManager, R.raw.textszene3_1) + Host.gespielt(scene.mSoundManager, R.raw.textszene3_2) + Host.gespielt(scene.mSoundManager, R.raw.textszene3_3));
 
 		host.warte(Host.SOUND_MILLIS + 1100);
 		assertTrue(host.scene() instanceof Scene4Interface.Scene4);
@@ -103,16 +94,16 @@ public class Seiten2bis4Test {
 		assertTrue(scene.klecksineConScroll.getAnimation() instanceof RotateAnimation);
 		assertNotNull(scene.szene3_klecksine2.getAnimation());
 		assertEquals(R.raw.szene4a, shadowOf(scene.stimme).getSourceResId());
-		assertEquals("Seite 4: Der glitzernde Klecks.", text());
+		assertEquals("Seite 4: Der glitzernde Klecks.", host.text());
 
 		host.click("szene3_klecksine1");
 		assertTrue(scene.layerklecksine.getAnimation() instanceof RotateAnimation);
-		assertEquals(1, played(scene.mSoundManager, R.raw.textszene4_1));
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene4_1));
 		host.click("bg");
 		host.click("bg");
-		assertEquals(2, played(scene.mSoundManager, R.raw.textszene4_1));
+		assertEquals(2, Host.gespielt(scene.mSoundManager, R.raw.textszene4_1));
 		host.warte(1000);
 		host.click("bg");
-		assertEquals(3, played(scene.mSoundManager, R.raw.textszene4_1));
+		assertEquals(3, Host.gespielt(scene.mSoundManager, R.raw.textszene4_1));
 	}
 }

@@ -217,7 +217,6 @@ public class StartscreenTest {
 			start();
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 			host.close();
-			host.start = null;
 		}
 		start();
 		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();

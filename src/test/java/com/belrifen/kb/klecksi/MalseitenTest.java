@@ -1,0 +1,184 @@
+package com.belrifen.kb.klecksi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+
+// Pages 5, 6 and 10: painting is read back from DrawView's pixels
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MalseitenTest {
+
+	Host host;
+
+	@Before
+	public void setUp() {
+		host = new Host();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.close();
+	}
+
+	View blob(String name) throws Exception {
+		return host.view("szene1_malklecks" + name);
+	}
+
+	// A finger stroke over the picture; answers the colour painted where it began
+	int malen() throws Exception {
+		View bereich = host.view("nichtmalenConScroll");
+		DrawView drawView = (DrawView) host.view("drawView");
+		float x = drawView.offsetX + 100, y = drawView.offsetY + 100;
+		long t = SystemClock.uptimeMillis();
+		bereich.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		bereich.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + 40, y, 0));
+		bereich.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + 40, y, 0));
+		return drawView.bitmap.getPixel(100, 100);
+	}
+
+	int farbe() throws Exception {
+		return ((DrawView) host.view("drawView")).paint.getColor();
+	}
+
+	// The free version reaches the painting pages only by turning pages from page 1
+	void blaettereBis(int seite) throws Exception {
+		host.launch().click("start_play");
+		while (host.reader.get().szene < seite) {
+			host.click("pageRight");
+			host.warte(1100);
+		}
+		host.warte(800);
+	}
+
+	@Test
+	public void aStrokePaintsInTheColourOfTheTappedBlobWhichHidesWhileTheOthersShow() throws Exception {
+		Host.vollversion();
+		host.launch();
+		for (int seite : new int[] {5, 6, 10}) {
+			host.seite(seite);
+			assertEquals(Color.argb(255, 132, 82, 235), malen());
+			host.click("szene1_malklecks2");
+			assertEquals(Color.argb(255, 255, 217, 6), farbe());
+			assertEquals(View.INVISIBLE, blob("2").getVisibility());
+			assertEquals(View.VISIBLE, blob("1").getVisibility());
+			assertEquals(farbe(), malen());
+			host.click("szene1_malklecks4");
+			assertEquals(View.INVISIBLE, blob("4").getVisibility());
+			assertEquals(View.VISIBLE, blob("2").getVisibility());
+			assertEquals(Color.argb(255, 255, 0, 0), malen());
+			host.menu("exit");
+		}
+	}
+
+	@Test
+	public void theFreeVersionLocksBlobsFourToSixBehindThePaintingUpgradeDialog() throws Exception {
+		blaettereBis(5);
+		assertEquals(View.VISIBLE, blob("4_gesicht_free").getVisibility());
+		host.click("szene1_malklecks3");
+		assertEquals(Color.argb(255, 5, 210, 0), farbe());
+		int farbe = farbe();
+		host.click("szene1_malklecks5");
+		assertEquals(farbe, farbe());
+		assertEquals(View.VISIBLE, blob("5").getVisibility());
+		Dialog upgrade = ShadowDialog.getLatestDialog();
+		assertTrue(upgrade.isShowing());
+		assertNotNull(upgrade.findViewById(R.id.downloadBtn));
+		host.click("downloadBtn");
+		assertFalse(upgrade.isShowing());
+		assertFalse(host.reader.get().FULL);
+	}
+
+	@Test
+	public void thePhotoIsSavedCountedAndScannedAndTheStartScreenThenShowsItsButton() throws Exception {
+		Host.vollversion();
+		host.launch();
+		host.seite(5);
+		host.click("foto");
+		File belrifen = new File(Environment.getExternalStorageDirectory(), "belrifen");
+		assertTrue(new File(belrifen, "image1.jpg").length() > 0);
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(belrifen, "image1.jpg").getAbsolutePath()));
+		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
+		assertEquals(1, einstellungen.getInt("images", 0));
+		assertTrue(einstellungen.getBoolean("screenshot", false));
+		Dialog erstesFoto = ShadowDialog.getLatestDialog();
+		assertTrue(erstesFoto.isShowing());
+		host.click("but_next");
+		assertFalse(erstesFoto.isShowing());
+
+		host.menu("exit");
+		host.seite(6);
+		int dialoge = host.dialogs().size();
+		host.click("foto");
+		assertTrue(new File(belrifen, "image2.jpg").exists());
+		assertEquals(dialoge, host.dialogs().size());
+
+		host.close();
+		host.launch();
+		assertEquals(View.VISIBLE, host.start.get().foto.getVisibility());
+	}
+
+	@Test
+	public void pageFivePartBBringsTheWallThatSpeaks() throws Exception {
+		Host.vollversion();
+		host.launch();
+		Scene5Interface.Scene5 scene = host.seite(5);
+		host.click("pageRight");
+		assertEquals(R.raw.szene5b, shadowOf(scene.stimme).getSourceResId());
+		assertEquals("Seite 5, Teil b: Die Mauer kommt.", host.text());
+		assertEquals(View.VISIBLE, scene.szene2_mauer.getVisibility());
+		assertNotNull(scene.szene2_mauer.getAnimation());
+		host.click("szene2_mauer");
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene5_1));
+	}
+
+	@Test
+	public void pageSixPartBFadesThePaintingAndKlecksineTurnsSpinsAndSpeaks() throws Exception {
+		Host.vollversion();
+		host.launch();
+		Scene6Interface.Scene6 scene = host.seite(6);
+		host.click("pageRight");
+		assertNotNull(scene.drawView.getAnimation());
+		assertEquals(R.raw.szene6b, shadowOf(scene.stimme).getSourceResId());
+		assertEquals("Seite 6, Teil b: Klecksine verwandelt sich.", host.text());
+		assertNotNull(scene.szene3_klecksine2.getAnimation());
+		host.click("szene3_klecksine1");
+		assertTrue(scene.layerklecksine.getAnimation() instanceof RotateAnimation);
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene6_1));
+	}
+
+	@Test
+	public void pageTenKlecksineSlidesInSpinsAndSpeaks() throws Exception {
+		Host.vollversion();
+		host.launch();
+		Scene10Interface.Scene10 scene = host.seite(10);
+		assertNotNull(scene.klecksineConScroll.getAnimation());
+		assertNotEquals(0, scene.drawView.getWidth());
+		host.click("szene3_klecksine1");
+		assertTrue(scene.layerklecksine.getAnimation() instanceof RotateAnimation);
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene10_1));
+	}
+}
