@@ -126,7 +126,13 @@ public class KBframeworkActivity extends FragmentActivity {
 		case 4: return new Scene4Interface.Scene4(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 5: return new Scene5Interface.Scene5(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
 		case 6: return new Scene6Interface.Scene6(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 7: return new Scene7Interface.Scene7(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 8: return new Scene8Interface.Scene8(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 9: return new Scene9Interface.Scene9(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 10: return new Scene10Interface.Scene10(w, h, gestureHandler, vorhangAufHandler, malklecksHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 11: return new Scene11Interface.Scene11(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 12: return new Scene12Interface.Scene12(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 13: return new Scene13Interface.Scene13(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		}
 		return null;
 	}

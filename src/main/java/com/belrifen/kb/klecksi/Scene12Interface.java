@@ -165,7 +165,7 @@ public interface Scene12Interface {
 			loadSounds();
 			// Sprachausgabe aka stimme
 	        if (stimme == null) {
-	        	stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene12b);
+	        	stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene12a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 					stimme.setOnCompletionListener(new Scene12InterfaceScene12Closure9(this));

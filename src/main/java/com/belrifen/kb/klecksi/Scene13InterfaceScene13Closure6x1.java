@@ -14,13 +14,13 @@ class Scene13InterfaceScene13Closure6x1 implements MediaPlayer.OnCompletionListe
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
 		Log.i(this.toString(), "Erster Text aus JETZT");
-		Log.i(this.toString(), "AutoPlay "+owner.scene.autoPlay);
-		if(owner.scene.autoPlay){				
-			Message msg = owner.scene.gHandler.obtainMessage();
+		Log.i(this.toString(), "AutoPlay "+owner.scene13.autoPlay);
+		if(owner.scene13.autoPlay){				
+			Message msg = owner.scene13.gHandler.obtainMessage();
 			Bundle b = new Bundle();
 			b.putString("direction", "RIGHT2LEFT");
 			msg.setData(b);
-			owner.scene.gHandler.sendMessage(msg);							
+			owner.scene13.gHandler.sendMessage(msg);							
 		}
 	}
 

@@ -10,8 +10,8 @@ class Scene13InterfaceScene13Closure6x2 implements MediaPlayer.OnCompletionListe
 	}
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		if(owner.scene.inscene && owner.scene.hintergrund!= null){
-			owner.scene.hintergrund.setVolume(1.0f, 1.0f);
+		if(owner.scene13.inscene && owner.scene13.hintergrund!= null){
+			owner.scene13.hintergrund.setVolume(1.0f, 1.0f);
 		}		
 	}
 

@@ -15,13 +15,13 @@ class Scene7InterfaceScene7Closure6x1 implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mp) {
         Log.i(this.toString(), "Erster Text aus JETZT");
-        Log.i(this.toString(), "AutoPlay " + swipeHandler.scene.autoPlay);
-        if (swipeHandler.scene.autoPlay) {
-            Message msg = swipeHandler.scene.gHandler.obtainMessage();
+        Log.i(this.toString(), "AutoPlay " + swipeHandler.scene7.autoPlay);
+        if (swipeHandler.scene7.autoPlay) {
+            Message msg = swipeHandler.scene7.gHandler.obtainMessage();
             Bundle b = new Bundle();
             b.putString("direction", "RIGHT2LEFT");
             msg.setData(b);
-            swipeHandler.scene.gHandler.sendMessage(msg);
+            swipeHandler.scene7.gHandler.sendMessage(msg);
         }
     }
 }

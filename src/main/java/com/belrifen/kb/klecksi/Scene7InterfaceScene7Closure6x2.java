@@ -11,8 +11,8 @@ class Scene7InterfaceScene7Closure6x2 implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        if (swipeHandler.scene.inscene && swipeHandler.scene.hintergrund != null) {
-            swipeHandler.scene.hintergrund.setVolume((float) 1, (float) 1);
+        if (swipeHandler.scene7.inscene && swipeHandler.scene7.hintergrund != null) {
+            swipeHandler.scene7.hintergrund.setVolume((float) 1, (float) 1);
         }
     }
 }

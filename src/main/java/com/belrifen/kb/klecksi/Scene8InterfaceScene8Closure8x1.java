@@ -4,8 +4,8 @@ import android.view.View;
 
 class Scene8InterfaceScene8Closure8x1
 implements View.OnClickListener{
-    final Scene8Interface.Scene8.AnimatorListener owner;
-    Scene8InterfaceScene8Closure8x1(Scene8Interface.Scene8.AnimatorListener owner){
+    final Scene8InterfaceScene8Closure8 owner;
+    Scene8InterfaceScene8Closure8x1(Scene8InterfaceScene8Closure8 owner){
         this.owner=owner;
     }
 

@@ -15,10 +15,10 @@ class Scene9InterfaceScene9Closure4x1 implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        if (this.owner.scene.inscene) {
-            this.owner.scene.szene3_klecksine3.setVisibility(View.VISIBLE);
-            this.owner.scene.szene3_klecksine2.startAnimation(this.klecks1_trans1to0);
-            this.owner.scene.szene3_klecksine3.startAnimation(this.klecks3_trans0to1);
+        if (this.owner.scene9.inscene) {
+            this.owner.scene9.szene3_klecksine3.setVisibility(View.VISIBLE);
+            this.owner.scene9.szene3_klecksine2.startAnimation(this.klecks1_trans1to0);
+            this.owner.scene9.szene3_klecksine3.startAnimation(this.klecks3_trans0to1);
         }
     }
 

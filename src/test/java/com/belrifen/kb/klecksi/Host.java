@@ -190,8 +190,11 @@ class Host {
 		warte(100);
 	}
 
-	// Ends the activities, so that the scenes' loops stop, once the timers a scene started on its first second have run
+	// Ends the activities, so that the scenes' loops stop, once a page turn is done and the timers of the shown scene's first second have run
 	void close() throws InterruptedException {
+		for (int i = 0; i < 30 && reader != null && reader.get().vorhang.getVisibility() == View.VISIBLE; i++) {
+			warte(100);
+		}
 		warte(1000);
 		if (reader != null) reader.pause().stop().destroy();
 		if (start != null) start.pause().stop().destroy();
