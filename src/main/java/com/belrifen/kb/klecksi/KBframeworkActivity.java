@@ -133,6 +133,10 @@ public class KBframeworkActivity extends FragmentActivity {
 		case 11: return new Scene11Interface.Scene11(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 12: return new Scene12Interface.Scene12(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 13: return new Scene13Interface.Scene13(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 14: return new Scene14Interface.Scene14(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 15: return new Scene15Interface.Scene15(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 16: return new Scene16Interface.Scene16(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 17: return new Scene17Interface.Scene17(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		}
 		return null;
 	}

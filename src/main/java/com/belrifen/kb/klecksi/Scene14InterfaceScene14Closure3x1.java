@@ -15,16 +15,16 @@ class Scene14InterfaceScene14Closure3x1 implements MediaPlayer.OnCompletionListe
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		Log.i(this.toString(), "Erster Text aus");
-		Log.i(this.toString(), "AutoPlay " + handler.owner.autoPlay);
-		if (handler.owner.autoPlay) {
-			Message msg = handler.owner.gHandler.obtainMessage();
+		Log.i(this.toString(), "AutoPlay " + handler.scene.autoPlay);
+		if (handler.scene.autoPlay) {
+			Message msg = handler.scene.gHandler.obtainMessage();
 			Bundle b = new Bundle();
 			b.putString("direction", "RIGHT2LEFT");
 			msg.setData(b);
-			handler.owner.gHandler.sendMessage(msg);
+			handler.scene.gHandler.sendMessage(msg);
 		} else {
-			if (handler.owner.inscene && handler.owner.hintergrund != null) {
-				handler.owner.hintergrund.setVolume((float) 1.0, (float) 1.0);
+			if (handler.scene.inscene && handler.scene.hintergrund != null) {
+				handler.scene.hintergrund.setVolume((float) 1.0, (float) 1.0);
 			}
 		}
 	}

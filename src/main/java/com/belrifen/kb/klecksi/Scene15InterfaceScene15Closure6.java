@@ -20,7 +20,7 @@ class Scene15InterfaceScene15Closure6 extends Handler {
 	/**
 	 * keep a reference to our instance of Scene15
 	 */
-	private final Scene15Interface.Scene15 scene;
+	final Scene15Interface.Scene15 scene;
 	
 	/**
 	 * Constructor which will keep a reference to our 

@@ -18,10 +18,10 @@ class Scene17InterfaceScene17Closure4x1 implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		
-		if(parent.fragment.drueck){
+		if(parent.scene17.drueck){
 			
-			if(parent.fragment.soundOn) parent.fragment.mSoundManager.playSound(4);
-			parent.fragment.drueck = false;
+			if(parent.scene17.soundOn) parent.scene17.mSoundManager.playSound(4);
+			parent.scene17.drueck = false;
 			// nach einer Sekunde wieder freigeben
 			drueckTimer.schedule(new Scene17DrueckTask(),1000);
 			
@@ -32,7 +32,7 @@ class Scene17InterfaceScene17Closure4x1 implements View.OnClickListener{
 	class Scene17DrueckTask extends TimerTask{
        	@Override
        	public void run() {	
-	      parent.fragment.drueck = true;
+	      parent.scene17.drueck = true;
 	      
 		}
    }
