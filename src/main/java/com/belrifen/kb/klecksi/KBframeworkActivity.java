@@ -137,6 +137,8 @@ public class KBframeworkActivity extends FragmentActivity {
 		case 15: return new Scene15Interface.Scene15(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 16: return new Scene16Interface.Scene16(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 17: return new Scene17Interface.Scene17(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 18: return new Scene18Interface.Scene18(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 19: return new Scene19Interface.Scene19(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn, FULL);
 		}
 		return null;
 	}

@@ -13,7 +13,7 @@ class Scene18InterfaceScene18Closure1x1 implements MediaPlayer.OnCompletionListe
     }
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        if(owner.fragment.inscene && owner.fragment.hintergrund!=null)
-            owner.fragment.hintergrund.setVolume(1.0f, 1.0f);
+        if(owner.scene.inscene && owner.scene.hintergrund!=null)
+            owner.scene.hintergrund.setVolume(1.0f, 1.0f);
     }
 }

@@ -10,20 +10,22 @@ class Scene18InterfaceScene18Closure4x6 implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		this.outer.scene.szene1_malklecks6.setVisibility(4);
-		this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(4);
-		this.outer.scene.szene1_malklecks1.setVisibility(0);
-		this.outer.scene.szene1_malklecks2.setVisibility(0);
-		this.outer.scene.szene1_malklecks4.setVisibility(0);
-		this.outer.scene.szene1_malklecks5.setVisibility(0);
-		this.outer.scene.szene1_malklecks3.setVisibility(0);
-		this.outer.scene.szene1_malklecks1_gesicht.setVisibility(0);
-		this.outer.scene.szene1_malklecks2_gesicht.setVisibility(0);
-		this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
-		this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
-		this.outer.scene.szene1_malklecks3_gesicht.setVisibility(0);
-		this.outer.scene.drawView.setColor(1, 200, 255, 255);
-		if (this.outer.scene.soundOn)
-			this.outer.scene.mSoundManager.playSound(11);
+		if (this.outer.scene.FULL) {
+			this.outer.scene.szene1_malklecks6.setVisibility(4);
+			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(4);
+			this.outer.scene.szene1_malklecks1.setVisibility(0);
+			this.outer.scene.szene1_malklecks2.setVisibility(0);
+			this.outer.scene.szene1_malklecks4.setVisibility(0);
+			this.outer.scene.szene1_malklecks5.setVisibility(0);
+			this.outer.scene.szene1_malklecks3.setVisibility(0);
+			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(0);
+			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(0);
+			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
+			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
+			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(0);
+			this.outer.scene.drawView.setColor(1, 200, 255, 255);
+			if (this.outer.scene.soundOn)
+				this.outer.scene.mSoundManager.playSound(11);
+		}
 	}
 }

@@ -69,7 +69,7 @@ class Scene18InterfaceScene18Closure4x7 implements View.OnClickListener {
 				localByteArrayOutputStream);
 		File localFile1 = new File(new StringBuilder(String.valueOf(
 				Environment.getExternalStorageDirectory())).append(
-				File.separator).append("malstudio").toString());
+				File.separator).append("belrifen").toString());
 		boolean dirsuc = localFile1.mkdir();
 		File fileDirectory = new File(new StringBuilder(String.valueOf(
 				localFile1.getPath())).append(File.separator)

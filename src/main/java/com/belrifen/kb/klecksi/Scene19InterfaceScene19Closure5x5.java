@@ -11,26 +11,26 @@ class Scene19InterfaceScene19Closure5x5 implements android.view.View.OnClickList
 
 	@Override
 	public void onClick(final View v) {
+		if (owner.scene.FULL) {
+			owner.scene.szene1_malklecks5.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
 
-		owner.scene.szene1_malklecks5.setVisibility(View.INVISIBLE);
-		owner.scene.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
-		owner.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
+			owner.scene.drawView.setColor(251, 191, 211, 255);
 
-		owner.scene.drawView.setColor(251, 191, 211, 255);
-
-		if (owner.scene.soundOn == true) {
-			owner.scene.mSoundManager.playSound(10);
+			if (owner.scene.soundOn == true) {
+				owner.scene.mSoundManager.playSound(10);
+			}
 		}
-
 	}
 
 }

@@ -11,24 +11,25 @@ class Scene19InterfaceScene19Closure5x6 implements android.view.View.OnClickList
 
 	@Override
 	public void onClick(final View v) {
-		owner.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
-		owner.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
-		owner.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
-		owner.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
+		if (owner.scene.FULL) {
+			owner.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
 
-		owner.scene.drawView.setColor(1, 200, 255, 255);
-		if (owner.scene.soundOn == true) {
-			owner.scene.mSoundManager.playSound(11);
+			owner.scene.drawView.setColor(1, 200, 255, 255);
+			if (owner.scene.soundOn == true) {
+				owner.scene.mSoundManager.playSound(11);
+			}
 		}
-
 	}
 
 }

@@ -181,4 +181,85 @@ public class MalseitenTest {
 		assertTrue(scene.layerklecksine.getAnimation() instanceof RotateAnimation);
 		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene10_1));
 	}
+
+	@Test
+	public void pagesEighteenAndNineteenPaintUnderTheMaskInTheTappedColourAndPageEighteenSpeaksFirst() throws Exception {
+		Host.vollversion();
+		host.launch();
+		for (int seite : new int[] {18, 19}) {
+			host.seite(seite);
+			host.click("szene1_malklecks2");
+			assertEquals(View.INVISIBLE, blob("2").getVisibility());
+			assertEquals(View.VISIBLE, blob("1").getVisibility());
+			assertEquals(Color.argb(255, 255, 217, 6), malen());
+			host.click("szene1_malklecks1");
+			assertEquals(View.VISIBLE, blob("2").getVisibility());
+			assertEquals(Color.argb(255, 132, 82, 235), malen());
+			if (seite == 18) {
+				Scene18Interface.Scene18 scene = (Scene18Interface.Scene18) host.scene();
+				assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene18_1));
+				assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene18_2));
+				host.click("szene1_malklecks1");
+				assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene18_1));
+			}
+			host.menu("exit");
+		}
+	}
+
+	// The free version reaches these pages only by turning pages: here the start screen lets the test in,
+	// and the reader reads the free setting as it does on the way there
+	@Test
+	public void pagesEighteenAndNineteenOfferSixColoursInTheFullVersionOnlyAndLockedBlobsDoNothing() throws Exception {
+		Host.vollversion();
+		host.launch();
+		for (boolean voll : new boolean[] {false, true}) {
+			PreferenceHelper.getAnwendungsEinstellungen(host.start.get()).edit().putBoolean("full", voll).commit();
+			for (int seite : new int[] {18, 19}) {
+				host.seite(seite);
+				int farbe = farbe();
+				host.click("szene1_malklecks5");
+				assertEquals(voll ? Color.argb(255, 251, 191, 211) : farbe, farbe());
+				assertEquals(voll ? View.INVISIBLE : View.VISIBLE, blob("5").getVisibility());
+				host.menu("exit");
+			}
+		}
+	}
+
+	@Test
+	public void pageEighteensPhotoIsSavedCountedScannedAndOpenedFromTheStartScreen() throws Exception {
+		Host.vollversion();
+		host.launch();
+		host.seite(18);
+		host.click("foto");
+		File foto = new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image1.jpg");
+		assertTrue(foto.length() > 0);
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(foto.getAbsolutePath()));
+		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
+		assertEquals(1, einstellungen.getInt("images", 0));
+		assertTrue(einstellungen.getBoolean("screenshot", false));
+		host.menu("exit");
+		host.seite(19);
+		host.click("foto");
+		assertTrue(new File(foto.getParentFile(), "image2.jpg").exists());
+		assertEquals(2, einstellungen.getInt("images", 0));
+
+		host.close();
+		host.launch();
+		host.click("foto");
+		for (int i = 0; i < 20 && host.opened.isEmpty(); i++) host.warte(50);
+		assertEquals(foto.getParent(), new File(host.opened.get(0).getData().getPath()).getParent());
+	}
+
+	@Test
+	public void pageNineteenCatsTailMoves() throws Exception {
+		Host.vollversion();
+		host.launch();
+		Scene19Interface.Scene19 scene = host.seite(19);
+		java.util.Set<Object> bilder = new java.util.HashSet<Object>();
+		for (int i = 0; i < 10; i++) {
+			bilder.add(((android.graphics.drawable.BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap());
+			host.warte(100);
+		}
+		assertEquals(3, bilder.size());
+	}
 }
