@@ -139,6 +139,11 @@ public class KBframeworkActivity extends FragmentActivity {
 		case 17: return new Scene17Interface.Scene17(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		case 18: return new Scene18Interface.Scene18(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn, FULL);
 		case 19: return new Scene19Interface.Scene19(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn, FULL);
+		case 20: return new Scene20Interface.Scene20(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 21: return new Scene21Interface.Scene21(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 22: return new Scene22Interface.Scene22(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 23: return new Scene23Interface.Scene23(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
+		case 24: return new Scene24Interface.Scene24(w, h, gestureHandler, vorhangAufHandler, autoPlay, soundOn, sprecherOn);
 		}
 		return null;
 	}

@@ -8,14 +8,14 @@ class Scene20InterfaceScene20Closure4x1 implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 
-		if (!owner.scene.erster) {
-			owner.scene.szene20_erster_nachher.setVisibility(View.VISIBLE);
+		if (!owner.scene20.erster) {
+			owner.scene20.szene20_erster_nachher.setVisibility(View.VISIBLE);
 
-			owner.scene.szene20_erster_nachher.startAnimation(nachher1Ani);
-			owner.scene.erster = true;
+			owner.scene20.szene20_erster_nachher.startAnimation(nachher1Ani);
+			owner.scene20.erster = true;
 
-			if (owner.scene.soundOn)
-				owner.scene.mSoundManager.playSound(4);
+			if (owner.scene20.soundOn)
+				owner.scene20.mSoundManager.playSound(4);
 		}
 	
 	}

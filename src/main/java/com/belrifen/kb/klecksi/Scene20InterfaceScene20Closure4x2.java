@@ -16,13 +16,13 @@ class Scene20InterfaceScene20Closure4x2 implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 			
-			if(!owner.scene.zweiter){
-			owner.scene.szene20_zweiter_nachher.setVisibility(View.VISIBLE);
+			if(!owner.scene20.zweiter){
+			owner.scene20.szene20_zweiter_nachher.setVisibility(View.VISIBLE);
 			
-			owner.scene.szene20_zweiter_nachher.startAnimation(nachher2Ani); 
-			owner.scene.zweiter=true;
+			owner.scene20.szene20_zweiter_nachher.startAnimation(nachher2Ani); 
+			owner.scene20.zweiter=true;
 			
-			if(owner.scene.soundOn)owner.scene.mSoundManager.playSound(5);
+			if(owner.scene20.soundOn)owner.scene20.mSoundManager.playSound(5);
 			}
 		
 	}

@@ -24,20 +24,20 @@ import android.util.Log;
 		Log.i(tag, textLine.toString());
 		String autoPlayTag = toString();
 		StringBuilder autoPlayLine = (new StringBuilder()).append("AutoPlay ");
-		boolean autoPlayState = owner.scene.autoPlay;
+		boolean autoPlayState = owner.owner.autoPlay;
 		StringBuilder autoPlayText = autoPlayLine.append(autoPlayState);
 		Log.i(autoPlayTag, autoPlayText.toString());
-		boolean autoPlay = owner.scene.autoPlay;
+		boolean autoPlay = owner.owner.autoPlay;
 		if (!autoPlay)
 		{
 			return;
 		} else
 		{
-			Message message = owner.scene.gHandler.obtainMessage();
+			Message message = owner.owner.gHandler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putString("direction", "RIGHT2LEFT");
 			message.setData(bundle);
-			Handler handler = owner.scene.gHandler;
+			Handler handler = owner.owner.gHandler;
 			handler.sendMessage(message);
 			return;
 		}

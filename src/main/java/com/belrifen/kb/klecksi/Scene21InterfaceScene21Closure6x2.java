@@ -15,16 +15,16 @@ import android.media.MediaPlayer;
 
 	public void onCompletion(MediaPlayer mediaPlayer)
 	{
-		boolean inScene = owner.scene.inscene;
+		boolean inScene = owner.owner.inscene;
 		if (inScene)
 		{
-			MediaPlayer background = owner.scene.hintergrund;
+			MediaPlayer background = owner.owner.hintergrund;
 			if (background == null)
 			{
 				return;
 			} else
 			{
-				MediaPlayer player = owner.scene.hintergrund;
+				MediaPlayer player = owner.owner.hintergrund;
 				player.setVolume(1.0F, 1.0F);
 				return;
 			}

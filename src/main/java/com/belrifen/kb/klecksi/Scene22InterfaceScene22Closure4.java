@@ -2,7 +2,6 @@ package com.belrifen.kb.klecksi;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -49,28 +48,7 @@ class Scene22InterfaceScene22Closure4 extends Handler {
 		scene22.szene22_klecksine.setOnClickListener(klecksineClicklistener);
 
 		// Wenn auf Wolken geklickt wird ...
-		OnClickListener wolkenClickListener = new OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-
-				// Und die Zeit (Klicking Frequency) Wolke zu klicken und
-				// Klecksi
-				// zu klicken abgelaufen ist
-				if (scene22.drueck) {
-					// Animation starten
-					scene22.wolkenConScroll.startAnimation(klick_scale);
-					// Sound spielen
-					if (scene22.soundOn) {
-						scene22.mSoundManager.playSound(5);
-					}
-					scene22.drueck = false;
-					drueckTimer.schedule(new Scene22InterfaceScene22Closure4x2x1(this), 1000L);
-				}
-				klick_scale.setAnimationListener(new Scene22InterfaceScene22Closure4x2x2(this));
-			}
-
-		};
+		OnClickListener wolkenClickListener = new Scene22InterfaceScene22Closure4x2(this, klick_scale, drueckTimer);
 		scene22.szene22_wolken.setOnClickListener(wolkenClickListener);
 
 	}

@@ -20,14 +20,14 @@ class Scene22InterfaceScene22Closure4x1 implements View.OnClickListener {
        
        @Override
        public void onClick(View view) {
-           if (owner.fragment.drueck) {
-        	   owner.fragment.klecksineConScroll.startAnimation(this.klickBounce); 
-        	   if(owner.fragment.soundOn)
-        		   owner.fragment.mSoundManager.playSound(4);
-        	   owner.fragment.drueck = false;
+           if (owner.scene22.drueck) {
+        	   owner.scene22.klecksineConScroll.startAnimation(this.klickBounce); 
+        	   if(owner.scene22.soundOn)
+        		   owner.scene22.mSoundManager.playSound(4);
+        	   owner.scene22.drueck = false;
         	   this.drueckTimer.schedule(new TimerTask() {
         		   public void run() {
-        			   owner.fragment.drueck = true;
+        			   owner.scene22.drueck = true;
         		   }
         	   }, 2500);		 
            } 
@@ -44,10 +44,10 @@ class Scene22InterfaceScene22Closure4x1 implements View.OnClickListener {
      
          	@Override
          	public void onAnimationEnd(Animation animation) {
-         		if(owner.fragment.inscene){
-         			Animation aufab2 = AnimationUtils.loadAnimation(owner.fragment.getActivity().getBaseContext(), R.anim.szene22_bewegung);
+         		if(owner.scene22.inscene){
+         			Animation aufab2 = AnimationUtils.loadAnimation(owner.scene22.getActivity().getBaseContext(), R.anim.szene22_bewegung_klecksine);
            		 	aufab2.setFillAfter(true);
-	                owner.fragment.klecksineConScroll.startAnimation(aufab2);
+	                owner.scene22.klecksineConScroll.startAnimation(aufab2);
          		}
          	}
      	  });

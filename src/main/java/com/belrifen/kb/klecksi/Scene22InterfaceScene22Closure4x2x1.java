@@ -11,6 +11,6 @@ class Scene22InterfaceScene22Closure4x2x1 extends TimerTask {
 
 	@Override
 	public void run() {
-		owner.parent.fragment.drueck = true;
+		owner.parent.scene22.drueck = true;
 	}
 }

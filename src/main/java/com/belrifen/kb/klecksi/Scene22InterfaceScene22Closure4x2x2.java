@@ -20,12 +20,12 @@ class Scene22InterfaceScene22Closure4x2x2 implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		if (owner.parent.fragment.inscene) {
-			Animation aufab2 = AnimationUtils.loadAnimation(owner.parent.fragment
+		if (owner.parent.scene22.inscene) {
+			Animation aufab2 = AnimationUtils.loadAnimation(owner.parent.scene22
 					.getActivity().getBaseContext(),
 					R.anim.szene22_bewegung);
 			aufab2.setFillAfter(true);
-			owner.parent.fragment.wolkenConScroll.startAnimation(aufab2);
+			owner.parent.scene22.wolkenConScroll.startAnimation(aufab2);
 		}
 	}
 }

@@ -53,7 +53,7 @@ class Scene23InterfaceScene23Closure5 extends Handler {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
 
 		File dir = new File(Environment.getExternalStorageDirectory()
-				+ File.separator + "malbuch");
+				+ File.separator + "belrifen");
 		boolean dirsuc = dir.mkdir();
 		File f = new File(dir.getPath() + File.separator + "image"
 				+ images + ".jpg");

@@ -50,7 +50,11 @@ public class MalseitenTest {
 
 	// A finger stroke over the picture; answers the colour painted where it began
 	int malen() throws Exception {
-		View bereich = host.view("nichtmalenConScroll");
+		return malen("nichtmalenConScroll");
+	}
+
+	int malen(String malbereich) throws Exception {
+		View bereich = host.view(malbereich);
 		DrawView drawView = (DrawView) host.view("drawView");
 		float x = drawView.offsetX + 100, y = drawView.offsetY + 100;
 		long t = SystemClock.uptimeMillis();
@@ -261,5 +265,23 @@ public class MalseitenTest {
 			host.warte(100);
 		}
 		assertEquals(3, bilder.size());
+	}
+
+	@Test
+	public void pageTwentyThreeCloudsChooseTheColourAStrokePaintsAndLeavingThePageSavesThePainting() throws Exception {
+		Host.vollversion();
+		host.launch();
+		Scene23Interface.Scene23 scene = host.seite(23);
+		host.click("szene1_malklecks2");
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene23_1));
+		assertEquals(Color.argb(255, 255, 217, 6), malen("malBereichConScroll"));
+		host.click("szene1_malklecks3");
+		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene23_1));
+		assertEquals(Color.argb(255, 5, 210, 0), malen("malBereichConScroll"));
+		host.click("pageRight");
+		assertTrue(new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image1.jpg").length() > 0);
+		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
+		assertEquals(1, einstellungen.getInt("images", 0));
+		assertTrue(einstellungen.getBoolean("screenshot", false));
 	}
 }
