@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BuchTest {
 
-	Host host;
+	@Rule
+	public final Host host = new Host();
 
 	@Before
 	public void setUp() throws Exception {
-		host = new Host().launch();
+		host.launch();
 		host.click("but_next");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
 	}
 
 	Scene1Interface.Scene1 play() throws Exception {

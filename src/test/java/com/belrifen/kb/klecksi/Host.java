@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-// The host's part, for the start runner and the tests: Robolectric is Android, this class is the device around the app.
+// The host's part, for the start runner and the tests (as their rule): Robolectric is Android, this class is the device around the app.
 // Every sound has a length, the media store answers scans, and the activity the app opens is started and ended.
-class Host {
+class Host extends ExternalResource {
 
 	static final int SOUND_MILLIS = 2000;
 	static final int STEP = 50;
@@ -188,6 +189,16 @@ class Host {
 	void back() throws InterruptedException {
 		top().onBackPressed();
 		warte(100);
+	}
+
+	// As a test's rule, the host closes the app after each test
+	@Override
+	protected void after() {
+		try {
+			close();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	// Ends the activities, so that the scenes' loops stop, once a page turn is done and the timers of the shown scene's first second have run

@@ -16,8 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MalseitenTest {
 
-	Host host;
-
-	@Before
-	public void setUp() {
-		host = new Host();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	View blob(String name) throws Exception {
 		return host.view("szene1_malklecks" + name);
@@ -62,6 +52,17 @@ public class MalseitenTest {
 		bereich.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + 40, y, 0));
 		bereich.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + 40, y, 0));
 		return drawView.bitmap.getPixel(100, 100);
+	}
+
+	// The painting of the shown page stands as imageN.jpg in the external "belrifen" folder, counted and scanned
+	File gespeichert(int nummer) {
+		File foto = new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image" + nummer + ".jpg");
+		assertTrue(foto.length() > 0);
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(foto.getAbsolutePath()));
+		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
+		assertEquals(nummer, einstellungen.getInt("images", 0));
+		assertTrue(einstellungen.getBoolean("screenshot", false));
+		return foto;
 	}
 
 	int farbe() throws Exception {
@@ -117,17 +118,12 @@ public class MalseitenTest {
 	}
 
 	@Test
-	public void thePhotoIsSavedCountedAndScannedAndTheStartScreenThenShowsItsButton() throws Exception {
+	public void thePhotoIsSavedCountedAndScannedAndOnlyTheFirstShowsTheScreenshotDialog() throws Exception {
 		Host.vollversion();
 		host.launch();
 		host.seite(5);
 		host.click("foto");
-		File belrifen = new File(Environment.getExternalStorageDirectory(), "belrifen");
-		assertTrue(new File(belrifen, "image1.jpg").length() > 0);
-		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(belrifen, "image1.jpg").getAbsolutePath()));
-		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
-		assertEquals(1, einstellungen.getInt("images", 0));
-		assertTrue(einstellungen.getBoolean("screenshot", false));
+		gespeichert(1);
 		Dialog erstesFoto = ShadowDialog.getLatestDialog();
 		assertTrue(erstesFoto.isShowing());
 		host.click("but_next");
@@ -137,12 +133,8 @@ public class MalseitenTest {
 		host.seite(6);
 		int dialoge = host.dialogs().size();
 		host.click("foto");
-		assertTrue(new File(belrifen, "image2.jpg").exists());
+		gespeichert(2);
 		assertEquals(dialoge, host.dialogs().size());
-
-		host.close();
-		host.launch();
-		assertEquals(View.VISIBLE, host.start.get().foto.getVisibility());
 	}
 
 	@Test
@@ -230,25 +222,20 @@ public class MalseitenTest {
 	}
 
 	@Test
-	public void pageEighteensPhotoIsSavedCountedScannedAndOpenedFromTheStartScreen() throws Exception {
+	public void pagesEighteenAndNineteenSaveTheirPhotosWhereTheStartScreensPhotoButtonOpensThem() throws Exception {
 		Host.vollversion();
 		host.launch();
 		host.seite(18);
 		host.click("foto");
-		File foto = new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image1.jpg");
-		assertTrue(foto.length() > 0);
-		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(foto.getAbsolutePath()));
-		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
-		assertEquals(1, einstellungen.getInt("images", 0));
-		assertTrue(einstellungen.getBoolean("screenshot", false));
+		File foto = gespeichert(1);
 		host.menu("exit");
 		host.seite(19);
 		host.click("foto");
-		assertTrue(new File(foto.getParentFile(), "image2.jpg").exists());
-		assertEquals(2, einstellungen.getInt("images", 0));
+		gespeichert(2);
 
 		host.close();
 		host.launch();
+		assertEquals(View.VISIBLE, host.start.get().foto.getVisibility());
 		host.click("foto");
 		for (int i = 0; i < 20 && host.opened.isEmpty(); i++) host.warte(50);
 		assertEquals(foto.getParent(), new File(host.opened.get(0).getData().getPath()).getParent());
@@ -279,9 +266,6 @@ public class MalseitenTest {
 		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene23_1));
 		assertEquals(Color.argb(255, 5, 210, 0), malen("malBereichConScroll"));
 		host.click("pageRight");
-		assertTrue(new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image1.jpg").length() > 0);
-		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
-		assertEquals(1, einstellungen.getInt("images", 0));
-		assertTrue(einstellungen.getBoolean("screenshot", false));
+		gespeichert(1);
 	}
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Seiten14bis17Test {
 
-	Host host;
+	@Rule
+	public final Host host = new Host();
 
 	@Before
 	public void setUp() throws Exception {
 		Host.vollversion();
-		host = new Host().launch();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
+		host.launch();
 	}
 
 	// Taps NAME after the one-second lock of the taps before it

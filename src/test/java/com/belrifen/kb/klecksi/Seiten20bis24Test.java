@@ -12,8 +12,7 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Seiten20bis24Test {
 
-	Host host;
-
-	@Before
-	public void setUp() {
-		host = new Host();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	@Test
 	public void pageTwentyFiguresShowTheirAfterPictureOnceWithASplash() throws Exception {

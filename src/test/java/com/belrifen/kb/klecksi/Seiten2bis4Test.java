@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Seiten2bis4Test {
 
-	Host host;
+	@Rule
+	public final Host host = new Host();
 
 	@Before
 	public void setUp() throws Exception {
 		Host.vollversion();
-		host = new Host().launch();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
+		host.launch();
 	}
 
 	@Test

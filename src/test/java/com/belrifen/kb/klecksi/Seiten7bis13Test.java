@@ -13,8 +13,8 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Seiten7bis13Test {
 
-	Host host;
+	@Rule
+	public final Host host = new Host();
 
 	@Before
 	public void setUp() throws Exception {
 		Host.vollversion();
-		host = new Host().launch();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
+		host.launch();
 	}
 
 	// A tap that speaks, then one that the one-second lock swallows, then one after the lock

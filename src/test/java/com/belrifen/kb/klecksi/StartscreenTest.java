@@ -22,8 +22,7 @@ import android.view.animation.RotateAnimation;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +38,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartscreenTest {
 
-	Host host;
+	@Rule
+	public final Host host = new Host();
 	final List<String> askedGooglePlay = new ArrayList<String>();
-
-	@Before
-	public void setUp() {
-		host = new Host();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		host.close();
-	}
 
 	Startscreen start() throws Exception {
 		if (host.start == null) host.launch();
