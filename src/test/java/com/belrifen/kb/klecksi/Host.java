@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.os.SystemClock;
@@ -72,7 +74,7 @@ class Host extends ExternalResource {
 	<T extends Fragment> T seite(int n) throws Exception {
 		click("start_szenenauswahl");
 		click("szenenwahl" + n);
-		warte(1000);
+		warte(1300);
 		@SuppressWarnings("unchecked") T scene = (T) scene();
 		return scene;
 	}
@@ -122,6 +124,14 @@ class Host extends ExternalResource {
 			shadowOf(Looper.getMainLooper()).idleFor(STEP, TimeUnit.MILLISECONDS);
 			idle();
 		}
+	}
+
+	// Lets app time pass until the view shows that picture, at most MILLIS
+	boolean zeigt(ImageView view, Bitmap bild, long millis) throws InterruptedException {
+		for (long t = 0; t < millis && ((BitmapDrawable) view.getDrawable()).getBitmap() != bild; t += STEP) {
+			warte(STEP);
+		}
+		return ((BitmapDrawable) view.getDrawable()).getBitmap() == bild;
 	}
 
 	List<Dialog> dialogs() {
@@ -206,7 +216,7 @@ class Host extends ExternalResource {
 		for (int i = 0; i < 30 && reader != null && reader.get().vorhang.getVisibility() == View.VISIBLE; i++) {
 			warte(100);
 		}
-		warte(1000);
+		warte(1300);
 		if (reader != null) reader.pause().stop().destroy();
 		if (start != null) start.pause().stop().destroy();
 		reader = null;

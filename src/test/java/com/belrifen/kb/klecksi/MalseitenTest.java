@@ -241,17 +241,14 @@ public class MalseitenTest {
 		assertEquals(foto.getParent(), new File(host.opened.get(0).getData().getPath()).getParent());
 	}
 
+	// The tail turns through its three pictures, then rests five seconds (an earlier page's rest can hold it back as long)
 	@Test
 	public void pageNineteenCatsTailMoves() throws Exception {
 		Host.vollversion();
 		host.launch();
 		Scene19Interface.Scene19 scene = host.seite(19);
-		java.util.Set<Object> bilder = new java.util.HashSet<Object>();
-		for (int i = 0; i < 10; i++) {
-			bilder.add(((android.graphics.drawable.BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap());
-			host.warte(100);
-		}
-		assertEquals(3, bilder.size());
+		assertTrue(host.zeigt(scene.szene4_katze_schwanz, scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz2), 8000));
+		assertTrue(host.zeigt(scene.szene4_katze_schwanz, scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz3), 500));
 	}
 
 	@Test

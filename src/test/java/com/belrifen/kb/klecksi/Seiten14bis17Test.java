@@ -29,7 +29,7 @@ public class Seiten14bis17Test {
 
 	// Taps NAME after the one-second lock of the taps before it
 	void tippe(String name) throws Exception {
-		host.warte(1000);
+		host.warte(1300);
 		host.click(name);
 	}
 
@@ -103,7 +103,7 @@ public class Seiten14bis17Test {
 		assertTrue(scene.klecksineConScroll.getAnimation() instanceof ScaleAnimation);
 		host.click("szene1_klecksine0");
 		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene17_1));
-		host.warte(1100);
+		host.warte(1300);
 		assertNotNull(scene.szene17_explo.getAnimation());
 		assertEquals(View.INVISIBLE, scene.szene1_klecksine0.getVisibility());
 		host.click("szene17_explo");

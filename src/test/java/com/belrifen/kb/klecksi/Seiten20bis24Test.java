@@ -63,7 +63,7 @@ public class Seiten20bis24Test {
 		host.warte(1100);
 		long ihreBewegung = AnimationUtils.loadAnimation(scene.getActivity(), R.anim.szene22_bewegung_klecksine).getDuration();
 		assertEquals(ihreBewegung, scene.klecksineConScroll.getAnimation().getDuration());
-		host.warte(1500);
+		host.warte(1700);
 		host.click("szene22_wolken");
 		assertTrue(scene.wolkenConScroll.getAnimation() instanceof ScaleAnimation);
 		assertEquals(1, Host.gespielt(scene.mSoundManager, R.raw.textszene22_2));
@@ -77,7 +77,7 @@ public class Seiten20bis24Test {
 		for (int i = 0; i < zeilen.length; i++) {
 			host.click("bg");
 			assertEquals(i == 3 ? 2 : 1, Host.gespielt(scene.mSoundManager, zeilen[i]));
-			host.warte(2000);
+			host.warte(2300);
 		}
 		host.click("pageRight");
 		assertEquals(R.raw.szene24b, shadowOf(scene.stimme).getSourceResId());

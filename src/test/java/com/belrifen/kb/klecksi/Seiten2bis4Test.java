@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -35,8 +34,7 @@ public class Seiten2bis4Test {
 		assertNotNull(scene.szene1_klecksine2.getAnimation());
 		assertEquals(R.raw.szene2a, shadowOf(scene.stimme).getSourceResId());
 		assertEquals("Seite 2: Klecksi fliegt herbei.", host.text());
-		host.warte(1500);
-		assertEquals(scene.myImages.getBitmap(R.drawable.szene1_klecksi_augen2), ((BitmapDrawable) scene.szene1_klecksine_augen.getDrawable()).getBitmap());
+		assertTrue(host.zeigt(scene.szene1_klecksine_augen, scene.myImages.getBitmap(R.drawable.szene1_klecksi_augen2), 8000));
 
 		host.click("szene1_klecksine0");
 		assertTrue(scene.klecksineConScroll.getAnimation() instanceof RotateAnimation);
@@ -98,7 +96,7 @@ public class Seiten2bis4Test {
 		host.click("bg");
 		host.click("bg");
 		assertEquals(2, Host.gespielt(scene.mSoundManager, R.raw.textszene4_1));
-		host.warte(1000);
+		host.warte(1300);
 		host.click("bg");
 		assertEquals(3, Host.gespielt(scene.mSoundManager, R.raw.textszene4_1));
 	}

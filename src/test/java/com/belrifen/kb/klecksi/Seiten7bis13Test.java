@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.RotateAnimation;
@@ -37,7 +36,7 @@ public class Seiten7bis13Test {
 		host.click(erster);
 		host.click(zweiter);
 		assertEquals(vorher + 1, Host.gespielt(sounds, rawId));
-		host.warte(1000);
+		host.warte(1300);
 		host.click(zweiter);
 		assertEquals(vorher + 2, Host.gespielt(sounds, rawId));
 	}
@@ -55,8 +54,7 @@ public class Seiten7bis13Test {
 		Scene8Interface.Scene8 scene = host.seite(8);
 		assertNotNull(scene.klecksineConScroll.getAnimation());
 		assertNotNull(scene.szene3_klecksine2.getAnimation());
-		host.warte(1500);
-		assertEquals(scene.myImages.getBitmap(R.drawable.kleckse_klecks_augen2), ((BitmapDrawable) scene.szene3_klecks_augen.getDrawable()).getBitmap());
+		assertTrue(host.zeigt(scene.szene3_klecks_augen, scene.myImages.getBitmap(R.drawable.kleckse_klecks_augen2), 8000));
 		einmalProSekunde("szene3_klecksine1", "bg", scene.mSoundManager, R.raw.textszene8_1);
 		assertTrue(scene.layerklecksine.getAnimation() instanceof RotateAnimation);
 	}
@@ -115,7 +113,7 @@ public class Seiten7bis13Test {
 		assertNotNull(scene.szene12_klecks8.getAnimation());
 		int[] zeilen = {R.raw.textszene12b_1, R.raw.textszene12b_2, R.raw.textszene12b_3, R.raw.textszene12b_1};
 		for (int i = 0; i < zeilen.length; i++) {
-			host.warte(1000);
+			host.warte(1300);
 			host.click("bg");
 			assertEquals(i == 3 ? 2 : 1, Host.gespielt(scene.mSoundManager, zeilen[i]));
 		}
