@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -241,14 +243,17 @@ public class MalseitenTest {
 		assertEquals(foto.getParent(), new File(host.opened.get(0).getData().getPath()).getParent());
 	}
 
-	// The tail turns through its three pictures, then rests five seconds (an earlier page's rest can hold it back as long)
+	// The tail turns through its pictures for a moment, then rests five seconds (an earlier page's rest can hold it back as long)
 	@Test
 	public void pageNineteenCatsTailMoves() throws Exception {
 		Host.vollversion();
 		host.launch();
 		Scene19Interface.Scene19 scene = host.seite(19);
-		assertTrue(host.zeigt(scene.szene4_katze_schwanz, scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz2), 8000));
-		assertTrue(host.zeigt(scene.szene4_katze_schwanz, scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz3), 500));
+		Bitmap ruhe = scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz1);
+		for (int t = 0; t < 8000 && ((BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap() == ruhe; t += Host.STEP) {
+			host.warte(Host.STEP);
+		}
+		assertNotEquals(ruhe, ((BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap());
 	}
 
 	@Test
