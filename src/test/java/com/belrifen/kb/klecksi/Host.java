@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -134,10 +135,13 @@ class Host extends ExternalResource {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap() == bild;
 	}
 
+	// The shown dialogs; those of an ended activity are gone with its windows, as on the device
 	List<Dialog> dialogs() {
 		List<Dialog> shown = new ArrayList<Dialog>();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) shown.add(d);
+			Context c = d.getContext();
+			while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+			if (d.isShowing() && !(c instanceof Activity && ((Activity) c).isDestroyed())) shown.add(d);
 		}
 		return shown;
 	}

@@ -11,7 +11,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 // Starts Klecksi under Robolectric and reads one action a line from standard input:
-// click NAME, menu NAME, choose N, swipe left|right, wait MS, back. After each it prints what the screen shows.
+// click NAME, menu NAME, choose N, swipe left|right, wait MS, back, start. After each it prints what the screen shows.
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
 
@@ -39,8 +39,9 @@ public class StartRunner {
 				case "swipe": host.swipe(a[1].equals("left")); break;
 				case "wait": host.warte(Long.parseLong(a[1])); break;
 				case "back": host.back(); break;
+				case "start": host.close(); host.launch(); break;
 				case "": continue;
-				default: System.out.println("? click NAME | menu NAME | choose N | swipe left|right | wait MS | back");
+				default: System.out.println("? click NAME | menu NAME | choose N | swipe left|right | wait MS | back | start");
 				}
 			} catch (Exception e) {
 				System.out.println("! " + e);
