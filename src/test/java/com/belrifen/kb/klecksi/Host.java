@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 // The host's part, for the start runner and the tests (as their rule): Robolectric is Android, this class is the device around the app.
 // Every sound has a length, the media store answers scans, and the activity the app opens is started and ended.
@@ -127,12 +128,21 @@ class Host extends ExternalResource {
 		}
 	}
 
-	// Lets app time pass until the view shows that picture, at most MILLIS
-	boolean zeigt(ImageView view, Bitmap bild, long millis) throws InterruptedException {
-		for (long t = 0; t < millis && ((BitmapDrawable) view.getDrawable()).getBitmap() != bild; t += STEP) {
+	// Lets app time pass until the condition holds, at most MILLIS; answers whether it holds
+	boolean warteBis(BooleanSupplier bedingung, long millis) throws InterruptedException {
+		for (long t = 0; t < millis && !bedingung.getAsBoolean(); t += STEP) {
 			warte(STEP);
 		}
-		return ((BitmapDrawable) view.getDrawable()).getBitmap() == bild;
+		return bedingung.getAsBoolean();
+	}
+
+	static Bitmap bild(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	// Lets app time pass until the view shows that picture, at most MILLIS
+	boolean zeigt(ImageView view, Bitmap bild, long millis) throws InterruptedException {
+		return warteBis(() -> bild(view) == bild, millis);
 	}
 
 	// The shown dialogs; those of an ended activity are gone with its windows, as on the device
@@ -217,9 +227,7 @@ class Host extends ExternalResource {
 
 	// Ends the activities, so that the scenes' loops stop, once a page turn is done and the timers of the shown scene's first second have run
 	void close() throws InterruptedException {
-		for (int i = 0; i < 30 && reader != null && reader.get().vorhang.getVisibility() == View.VISIBLE; i++) {
-			warte(100);
-		}
+		warteBis(() -> reader == null || reader.get().vorhang.getVisibility() != View.VISIBLE, 3000);
 		warte(1300);
 		if (reader != null) reader.pause().stop().destroy();
 		if (start != null) start.pause().stop().destroy();

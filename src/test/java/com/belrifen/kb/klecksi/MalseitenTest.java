@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -239,7 +238,7 @@ public class MalseitenTest {
 		host.launch();
 		assertEquals(View.VISIBLE, host.start.get().foto.getVisibility());
 		host.click("foto");
-		for (int i = 0; i < 20 && host.opened.isEmpty(); i++) host.warte(50);
+		host.warteBis(() -> !host.opened.isEmpty(), 1000);
 		assertEquals(foto.getParent(), new File(host.opened.get(0).getData().getPath()).getParent());
 	}
 
@@ -250,10 +249,7 @@ public class MalseitenTest {
 		host.launch();
 		Scene19Interface.Scene19 scene = host.seite(19);
 		Bitmap ruhe = scene.myImages.getBitmap(R.drawable.szene4_katze_schwanz1);
-		for (int t = 0; t < 8000 && ((BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap() == ruhe; t += Host.STEP) {
-			host.warte(Host.STEP);
-		}
-		assertNotEquals(ruhe, ((BitmapDrawable) scene.szene4_katze_schwanz.getDrawable()).getBitmap());
+		assertTrue(host.warteBis(() -> Host.bild(scene.szene4_katze_schwanz) != ruhe, 8000));
 	}
 
 	@Test

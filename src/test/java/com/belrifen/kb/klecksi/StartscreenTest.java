@@ -195,7 +195,7 @@ public class StartscreenTest {
 		Startscreen s = start();
 		assertEquals(View.VISIBLE, s.foto.getVisibility());
 		host.click("foto");
-		for (int i = 0; i < 20 && host.opened.isEmpty(); i++) host.warte(50);
+		host.warteBis(() -> !host.opened.isEmpty(), 1000);
 		assertEquals(Intent.ACTION_VIEW, host.opened.get(0).getAction());
 		assertEquals(photo.getAbsolutePath(), host.opened.get(0).getData().getPath());
 	}
