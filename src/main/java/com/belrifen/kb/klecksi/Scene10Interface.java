@@ -111,6 +111,9 @@ public interface Scene10Interface {
         ContainerView fotoConScroll;
         RelativeLayout layerfoto;
 
+        // Android legt das Fragment nach einer Drehung hiermit neu an
+        public Scene10() {}
+
         public Scene10(final int w, final int h, final Handler gHandler, final Handler vorHandler, final Handler mHandler, final boolean autoPlay, final boolean soundOn, final boolean sprecherOn, final boolean FULL) {
             super();
             this.FULL = FULL;
@@ -242,15 +245,19 @@ public interface Scene10Interface {
         @Override
         public void onResume() {
             super.onResume();   // Always call the superclass method first
-            if (hintergrund != null && soundOn) {
+            if (hintergrund != null) {
+                hintergrund.release();
                 hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music3);
                 if (hintergrund != null) {
                     hintergrund.setLooping(true);
                 }
-                if (hintergrund != null) hintergrund.start();
+                if (hintergrund != null && soundOn) hintergrund.start();
             }
+            if (stimme != null) {
+                stimme.release();
+            }
+            stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene10a);
             if (sprecherOn) {
-                stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene10a);
                 if (stimme != null) {
                     stimme.setLooping(false);
                 }

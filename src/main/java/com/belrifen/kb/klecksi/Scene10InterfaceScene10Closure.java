@@ -24,7 +24,7 @@ class Scene10InterfaceScene10Closure extends Handler{
 		if(b.getSerializable("switch").equals("ON")){
 
 			scene.sprecherOn=true;
-			scene.stimme.start();
+			if (scene.stimme != null) scene.stimme.start();
 			
 			if (scene.inscene && scene.hintergrund != null && scene.sprecherOn)
 				scene.hintergrund.setVolume((float) 0.1, (float) 0.1);
@@ -39,7 +39,7 @@ class Scene10InterfaceScene10Closure extends Handler{
 		else
 		{
 			scene.sprecherOn=false;
-			if (scene.stimme.isPlaying()) scene.stimme.stop();
+			if (scene.stimme != null && scene.stimme.isPlaying()) scene.stimme.pause();
 		}
 	}
 }

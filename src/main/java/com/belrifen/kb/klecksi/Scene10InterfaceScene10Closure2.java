@@ -35,7 +35,7 @@ class Scene10InterfaceScene10Closure2 extends Handler {
 			
 			if (scene.hintergrund != null)
 				if (scene.hintergrund.isPlaying()){
-					scene.hintergrund.stop();
+					scene.hintergrund.pause();
 				}
 		}
 		

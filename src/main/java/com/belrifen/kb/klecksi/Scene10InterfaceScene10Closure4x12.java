@@ -54,7 +54,7 @@ class Scene10InterfaceScene10Closure4x12 implements View.OnClickListener {
 
 				if (clicks.scene.sprecherOn){
 					if (clicks.scene.stimme!=null){
-						clicks.scene.stimme.stop();
+						clicks.scene.stimme.pause();
 					}
 
 			}  

@@ -46,7 +46,7 @@ class Scene10InterfaceScene10Closure4x13 implements View.OnClickListener {
 				outer.scene.drueck = false;
 				drueckTimer.schedule(new Scene10InterfaceScene10Closure4x13x1(this), 2000);
 				if ((outer.scene.sprecherOn) && (outer.scene.stimme != null)) {
-					outer.scene.stimme.stop();
+					outer.scene.stimme.pause();
 				}
 				outer.scene.mHandler.sendEmptyMessage(0);
 			}

@@ -45,7 +45,7 @@ class Scene10InterfaceScene10Closure4x14 implements View.OnClickListener {
 				outer.scene.drueck = false;
 				drueckTimer.schedule(new Scene10Interface$Scene10$4$14$1(this), 2000);
 				if ((outer.scene.sprecherOn) && (outer.scene.stimme != null)) {
-					outer.scene.stimme.stop();
+					outer.scene.stimme.pause();
 				}
 				outer.scene.mHandler.sendEmptyMessage(0);
 			}

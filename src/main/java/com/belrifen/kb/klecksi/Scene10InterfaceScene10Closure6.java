@@ -64,7 +64,7 @@ class Scene10InterfaceScene10Closure6
       if ((this.scene10.inscene) && (this.scene10.hintergrund != null) && (this.scene10.sprecherOn)) {
         this.scene10.hintergrund.setVolume(0.1F, 0.1F);
       }
-      if (this.scene10.stimme != null)
+      if (this.scene10.stimme != null && !this.scene10.autoPlay)
       {
         this.scene10.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
         {

@@ -66,6 +66,9 @@ public interface Scene11Interface {
 		SlidingDrawer textDrawer;
 		Button textbutton;
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene11() {}
+
 		public Scene11(int w, int h, Handler gestureHandler,
 				Handler vorhangaufHandler, boolean autoPlay, boolean soundOn,
 				boolean sprecherOn) {
@@ -98,7 +101,9 @@ public interface Scene11Interface {
 
 				if (bundle.getSerializable("switch").equals("ON")) {
 					sprecherOn = true;
-					stimme.start();
+					if (stimme != null) {
+						stimme.start();
+					}
 					if (inscene && hintergrund != null && sprecherOn) {
 						hintergrund.setVolume(0.1f, 0.1f);
 
@@ -117,8 +122,8 @@ public interface Scene11Interface {
 					}
 				} else {
 					sprecherOn = false;
-					if (stimme.isPlaying()) {
-						stimme.stop();
+					if (stimme != null && stimme.isPlaying()) {
+						stimme.pause();
 					}
 				}
 
@@ -279,20 +284,24 @@ public interface Scene11Interface {
 		@Override
 		public void onResume() {
 			super.onResume();
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity()
 						.getBaseContext(), R.raw.kids1);
 				if (hintergrund != null) {
 					hintergrund.setLooping(true);
 				}
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 			}
 
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity()
+					.getBaseContext(), R.raw.szene11a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity()
-						.getBaseContext(), R.raw.szene11a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}

@@ -54,7 +54,7 @@ class Scene11InterfaceScene11Closure6 extends Handler {
             if (this.scene.inscene && this.scene.hintergrund != null && this.scene.sprecherOn) {
                 this.scene.hintergrund.setVolume(0.1f, 0.1f);
             }
-            if (this.scene.stimme != null) {
+            if (this.scene.stimme != null && !this.scene.autoPlay) {
                 this.scene.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {

@@ -69,7 +69,7 @@ public interface Scene12Interface {
 	            
 	            if (b.getSerializable("switch").equals("ON")) {
 	            	sprecherOn = true;
-		            stimme.start();
+		            if (stimme != null)   stimme.start();
 		            // Volume bei Hintergrund?
 		            if (inscene && hintergrund != null && sprecherOn)   hintergrund.setVolume(0.1f,0.1f);
 		            if (stimme != null) {
@@ -84,7 +84,7 @@ public interface Scene12Interface {
 		            }
 	            } else {
 	            	sprecherOn = false;
-	            	if (stimme.isPlaying())   stimme.stop();
+	            	if (stimme != null && stimme.isPlaying())   stimme.pause();
 	            }
 	            
 	        }
@@ -102,7 +102,7 @@ public interface Scene12Interface {
 	            } else {
 	            	soundOn = false;
 	            	mSoundManager.stopAllSounds();
-		            if (hintergrund != null && hintergrund.isPlaying())   hintergrund.stop();
+		            if (hintergrund != null && hintergrund.isPlaying())   hintergrund.pause();
 	            }
 	        }
 	    };
@@ -118,6 +118,9 @@ public interface Scene12Interface {
 			return aniStopHandler;
 		}
 		
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene12() {}
+
 		public Scene12(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 			this.w = w;
 			this.h = h;
@@ -262,19 +265,21 @@ public interface Scene12Interface {
 			super.onResume();
 
 			// Hintergrundmusik
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity()
 						.getBaseContext(), R.raw.music7);
 				if (hintergrund != null)
 					hintergrund.setLooping(true);
 
-				if (hintergrund != null)
+				if (hintergrund != null && soundOn)
 					hintergrund.start();
 			}
+			// Sprache
+			if (stimme != null)   stimme.release();
+			stimme = MediaPlayer.create(getActivity().getBaseContext(),
+					R.raw.szene12a);
 			if (sprecherOn) {
-				// Sprache
-				stimme = MediaPlayer.create(getActivity().getBaseContext(),
-						R.raw.szene12a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}

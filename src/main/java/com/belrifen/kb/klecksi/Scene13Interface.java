@@ -55,6 +55,9 @@ public interface Scene13Interface {
 		boolean sprecherOn = true;
 		boolean inscene = true;
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene13() {}
+
 		public Scene13(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 			this.w = w;
 			this.h = h;
@@ -78,7 +81,9 @@ public interface Scene13Interface {
 				Log.i(this.toString(), "MESSAGE: "+ b.getString("switch"));
 				if (b.getSerializable("switch").equals("ON")){
 					sprecherOn = true;
-					stimme.start();
+					if(stimme != null){
+						stimme.start();
+					}
 					if(inscene && hintergrund!= null){
 						if(sprecherOn){
 							hintergrund.setVolume(0.1f, 0.1f);						
@@ -96,8 +101,8 @@ public interface Scene13Interface {
 					}
 				}else{
 					sprecherOn = false;
-					if(stimme.isPlaying()){
-						stimme.stop();
+					if(stimme != null && stimme.isPlaying()){
+						stimme.pause();
 					}												
 				}
 			}	    	
@@ -118,7 +123,7 @@ public interface Scene13Interface {
 					soundOn = false;
 					mSoundManager.stopAllSounds();
 					if(hintergrund!=null && hintergrund.isPlaying()){
-						hintergrund.stop();						
+						hintergrund.pause();						
 					}					
 				}
 			}	    	
@@ -341,17 +346,21 @@ public interface Scene13Interface {
 			super.onResume();
 
 
-			if(hintergrund!= null && soundOn){
+			if(hintergrund!= null){
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1bg);
 				if(hintergrund != null){
 					hintergrund.setLooping(true);
 				}
-				if(hintergrund != null){										
+				if(hintergrund != null && soundOn){										
 					hintergrund.start();
 				}	            
 			}
+			if(stimme != null){
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene13a);
 			if(sprecherOn){
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene13a);
 
 
 				if(stimme != null){

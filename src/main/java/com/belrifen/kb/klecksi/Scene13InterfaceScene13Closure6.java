@@ -50,7 +50,7 @@ class Scene13InterfaceScene13Closure6 extends Handler {
 					&& (this.scene13.sprecherOn)) {
 				this.scene13.hintergrund.setVolume(0.1F, 0.1F);
 			}
-			if (this.scene13.stimme != null) {
+			if (this.scene13.stimme != null && !this.scene13.autoPlay) {
 				this.scene13.stimme
 						.setOnCompletionListener(new Scene13InterfaceScene13Closure6x2(
 								this));

@@ -59,6 +59,9 @@ public interface Scene14Interface {
 		ImageView textalarm;
 		View scene;
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene14() {}
+
 		public Scene14(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay,
 				boolean soundOn, boolean sprecherOn) {
 			this.w = w;
@@ -85,7 +88,9 @@ public interface Scene14Interface {
 				Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
 				if (b.getSerializable("switch").equals("ON")) {
 					sprecherOn = true;
-					stimme.start();
+					if (stimme != null) {
+						stimme.start();
+					}
 					if (inscene && hintergrund != null && sprecherOn) {
 						hintergrund.setVolume(0.2f, 0.2f);
 					}
@@ -103,8 +108,8 @@ public interface Scene14Interface {
 					}
 				} else {
 					sprecherOn = false;
-					if (stimme.isPlaying()) {
-						stimme.stop();
+					if (stimme != null && stimme.isPlaying()) {
+						stimme.pause();
 					}
 				}
 			}
@@ -123,7 +128,7 @@ public interface Scene14Interface {
 					soundOn = false;
 					mSoundManager.stopAllSounds();
 					if (hintergrund != null && hintergrund.isPlaying()) {
-						hintergrund.stop();
+						hintergrund.pause();
 					}
 				}
 			}
@@ -280,21 +285,25 @@ public interface Scene14Interface {
 		public void onResume() {
 			super.onResume();
 
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.zirkus);
 				if (hintergrund != null) {
 					hintergrund.setLooping(true);
 
 				}
 
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 			}
 
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene14a);
 			if (sprecherOn) {
 
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene14a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}

@@ -97,6 +97,9 @@ public interface Scene15Interface {
 		
 		// Initialisierungen
 		
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene15() {}
+
 		public Scene15(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoplay, boolean sound, boolean sprecher) {
 			this.w=w;
 			this.h=h;
@@ -273,15 +276,17 @@ public interface Scene15Interface {
 		public void onResume() { 
 			super.onResume();
 			
-			if ((hintergrund != null) && (soundOn == true)) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.crowd);
 				if(hintergrund != null){
 					hintergrund.setLooping(true);
 				}
-				if (hintergrund != null){hintergrund.start();}
+				if ((hintergrund != null) && (soundOn == true)){hintergrund.start();}
 			}
+			if (stimme != null){stimme.release();}
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene15a);
 			if(sprecherOn == true){
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene15a);
 				if(stimme != null){
 					stimme.setLooping(false);
 				}

@@ -25,7 +25,9 @@ class Scene15InterfaceScene15Closure3 extends Handler {
         if (b.getSerializable("switch").equals("ON")) {
             //play voice and reduce background volume
             scene.sprecherOn = true;
-            scene.stimme.start();
+            if (scene.stimme != null) {
+                scene.stimme.start();
+            }
             if (scene.inscene && scene.hintergrund != null && scene.sprecherOn) {
                 scene.hintergrund.setVolume(0.1f, 0.1f);
             }
@@ -46,8 +48,8 @@ class Scene15InterfaceScene15Closure3 extends Handler {
         } else {
             //stop voice
             scene.sprecherOn = false;
-            if (scene.stimme.isPlaying()) {
-                scene.stimme.stop();
+            if (scene.stimme != null && scene.stimme.isPlaying()) {
+                scene.stimme.pause();
             }
         }
     }

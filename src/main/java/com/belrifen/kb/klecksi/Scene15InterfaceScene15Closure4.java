@@ -32,7 +32,7 @@ class Scene15InterfaceScene15Closure4 extends Handler {
             scene.soundOn = false;
             scene.mSoundManager.stopAllSounds();
             if (scene.hintergrund != null && scene.hintergrund.isPlaying()) {
-                scene.hintergrund.stop();
+                scene.hintergrund.pause();
             }
         }
     }

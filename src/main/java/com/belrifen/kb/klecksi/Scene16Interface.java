@@ -52,6 +52,9 @@ public static class Scene16 extends Fragment {
 		DrawableAnimatorAugen AugenAni;
 		String bildnameAugen, bildnameMund;
 	
+	// Android legt das Fragment nach einer Drehung hiermit neu an
+	public Scene16() {}
+
 	public Scene16(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay,boolean soundOn, boolean sprecherOn) {
 		super();
 		this.w = w;
@@ -224,13 +227,15 @@ public static class Scene16 extends Fragment {
 		super.onResume();
 		// INIT MUSIC METHODE
 		// PREPARE MUSIC (actually hintergrund)
-	    if (hintergrund != null && soundOn){
+	    if (hintergrund != null){
+	            hintergrund.release();
 	            hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.kids1);
 	            if (hintergrund!= null) { hintergrund.setLooping(true); }
-	            if (hintergrund!= null) { hintergrund.start(); }
+	            if (hintergrund!= null && soundOn) { hintergrund.start(); }
 	    }
+	    if (stimme!= null) { stimme.release(); }
+	    stimme  = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene16a);
 	    if (sprecherOn){
-            stimme  = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene16a);
             if (stimme!= null) { stimme.setLooping(false); }
             if (stimme!= null) { stimme.start(); }
             if (inscene && hintergrund != null && sprecherOn) { hintergrund.setVolume(0.3f, 0.3f); }

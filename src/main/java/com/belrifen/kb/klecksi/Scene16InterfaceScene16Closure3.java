@@ -18,7 +18,8 @@ class Scene16InterfaceScene16Closure3 extends Handler {
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
         if (b.getSerializable("switch").equals("ON")) {
             scene.sprecherOn = true;
-            scene.stimme.start();
+            if (scene.stimme != null)
+                scene.stimme.start();
             if (scene.inscene && scene.hintergrund != null && scene.sprecherOn)
                 scene.hintergrund.setVolume((float) 0.3,(float) 0.3);
             if (scene.stimme != null)
@@ -33,8 +34,8 @@ class Scene16InterfaceScene16Closure3 extends Handler {
 
         } else {
             scene.sprecherOn = false;
-            if (scene.stimme.isPlaying())
-                scene.stimme.stop();
+            if (scene.stimme != null && scene.stimme.isPlaying())
+                scene.stimme.pause();
         }
     }
 }

@@ -29,7 +29,7 @@ class Scene16InterfaceScene16Closure4 extends Handler {
             scene.soundOn = false;
             scene.mSoundManager.stopAllSounds();
             if (scene.hintergrund != null && scene.hintergrund.isPlaying() )
-                scene.hintergrund.stop();
+                scene.hintergrund.pause();
         }
     }
 }

@@ -49,6 +49,9 @@ public interface Scene17Interface {
 		
 		Handler gHandler, VorhangAufHandler;
 		
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene17() {}
+
 		public Scene17(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn){
 			this.w = w;
 			this.h = h;
@@ -79,7 +82,7 @@ public interface Scene17Interface {
                 Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
                 if(b.getSerializable("switch").equals("ON")){
                 	sprecherOn = true;                    		
-                	stimme.start();
+                	if(stimme != null) stimme.start();
                 	if(inscene && hintergrund != null && sprecherOn) hintergrund.setVolume(0.2f, 0.2f);
                 	if(stimme != null)
                 		stimme.setOnCompletionListener(new OnCompletionListener(){
@@ -92,7 +95,7 @@ public interface Scene17Interface {
                 }
                 else{
                 	sprecherOn = false;
-                	if(stimme.isPlaying()) stimme.stop();
+                	if(stimme != null && stimme.isPlaying()) stimme.pause();
                 }
             }            
 		};
@@ -110,7 +113,7 @@ public interface Scene17Interface {
                 else{ 	  
                 	soundOn = false;
                 	mSoundManager.stopAllSounds();
-                	 if(hintergrund!=null && hintergrund.isPlaying()) hintergrund.stop();
+                	 if(hintergrund!=null && hintergrund.isPlaying()) hintergrund.pause();
                 }
             }
 		};
@@ -303,15 +306,17 @@ public interface Scene17Interface {
 		    super.onResume();
 		       
 		    	       // ZIRKUSGERÄUSCHE 
-				       if(hintergrund != null && soundOn){
+				       if(hintergrund != null){
+							   hintergrund.release();
 							   hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.zirkus);
 						       if(hintergrund != null) hintergrund.setLooping(true);
-						       if(hintergrund != null) hintergrund.start();
+						       if(hintergrund != null && soundOn) hintergrund.start();
 				       }
 				       
 				       // TEXT-SPRECHER
+				       if(stimme != null) stimme.release();
+				       stimme  = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene17a); 
 				       if(sprecherOn){		    	   
-				       		stimme  = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene17a); 
 				       		if(stimme !=null) stimme.setLooping(false);
 				       		if(stimme !=null) stimme.start();	
 				       		if(inscene && hintergrund != null && sprecherOn) hintergrund.setVolume(0.2f, 0.2f); 

@@ -55,7 +55,7 @@ class Scene17InterfaceScene17Closure6 extends Handler {
             if (this.scene17.inscene && this.scene17.hintergrund != null && this.scene17.sprecherOn) {
                 this.scene17.hintergrund.setVolume(0.2f, 0.2f);
             }
-            if (this.scene17.stimme != null) {
+            if (this.scene17.stimme != null && !this.scene17.autoPlay) {
                 this.scene17.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer arg0) {
                         if (scene17.inscene && scene17.hintergrund != null) {

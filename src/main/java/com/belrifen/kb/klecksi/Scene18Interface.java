@@ -117,6 +117,9 @@ public interface Scene18Interface {
 
 
         //der Konstruktor
+        // Android legt das Fragment nach einer Drehung hiermit neu an
+        public Scene18() {}
+
         public Scene18 (int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn, boolean FULL){
             this.FULL = FULL;
             this.w = w;
@@ -274,17 +277,20 @@ public interface Scene18Interface {
         public void onResume() {
             super.onResume();
             //Audio fuer Hintergrund
-            if(hintergrund!=null && soundOn){
+            if(hintergrund!=null){
+                    hintergrund.release();
                     hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music5);
                     if(hintergrund!=null)
                         hintergrund.setLooping(true);
-                if(hintergrund!=null)
+                if(hintergrund!=null && soundOn)
                     hintergrund.start();
             }
 
             //Audio fuer sprecher
+            if(stimme!=null)
+                stimme.release();
+            stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene18a);
             if(sprecherOn){
-                stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene18a);
                 if(stimme!=null)
                     stimme.setLooping(false);
                 if(stimme!=null){

@@ -19,7 +19,8 @@ class Scene18InterfaceScene18Closure extends Handler {
 						localBundle.getString("switch")).toString());
 		if (localBundle.getSerializable("switch").equals("ON")) {
 			this.scene.sprecherOn = true;
-			this.scene.stimme.start();
+			if (this.scene.stimme != null)
+				this.scene.stimme.start();
 			if ((this.scene.inscene) && (this.scene.hintergrund != null)
 					&& (this.scene.sprecherOn))
 				this.scene.hintergrund.setVolume(0.1F, 0.1F);
@@ -29,7 +30,7 @@ class Scene18InterfaceScene18Closure extends Handler {
 			return;
 		}
 		this.scene.sprecherOn = false;
-		if (this.scene.stimme.isPlaying())
-			this.scene.stimme.stop();
+		if ((this.scene.stimme != null) && (this.scene.stimme.isPlaying()))
+			this.scene.stimme.pause();
 	}
 }

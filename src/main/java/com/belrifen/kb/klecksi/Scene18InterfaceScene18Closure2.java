@@ -27,6 +27,6 @@ class Scene18InterfaceScene18Closure2 extends Handler {
 		this.scene.mSoundManager.stopAllSounds();
 		if ((this.scene.hintergrund != null)
 				&& (this.scene.hintergrund.isPlaying()))
-			this.scene.hintergrund.stop();
+			this.scene.hintergrund.pause();
 	}
 }

@@ -66,7 +66,7 @@ class Scene18InterfaceScene18Closure6 extends Handler {
 		
 			// Nach dem Sprecher wird der
 			// Hintergrund wieder lauter
-			if (owner.stimme != null) {
+			if (owner.stimme != null && !owner.autoPlay) {
 				owner.stimme.setOnCompletionListener(new Scene18Interface$Scene18$6$2(this));
 			}
 			

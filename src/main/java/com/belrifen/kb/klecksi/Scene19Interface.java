@@ -71,6 +71,9 @@ public interface Scene19Interface {
 
 		final Handler firstSwipeHandler = new Scene19InterfaceScene19Closure7(this);
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene19() {}
+
 		public Scene19(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn, boolean FULL) {
 			this.FULL = FULL;
 			this.w = w;
@@ -212,18 +215,21 @@ public interface Scene19Interface {
 		@Override
 		public void onResume() {
 			super.onResume();
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(),
 						R.raw.music4);
 				if (hintergrund != null) {
 					hintergrund.setLooping(true);
 				}
-				if (hintergrund != null)
+				if (hintergrund != null && soundOn)
 					hintergrund.start();
 			}
+			if (stimme != null)
+				stimme.release();
+			stimme = MediaPlayer.create(getActivity().getBaseContext(),
+					R.raw.szene19a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity().getBaseContext(),
-						R.raw.szene19a);
 				if (stimme != null)
 					stimme.setLooping(false);
 				if (stimme != null)

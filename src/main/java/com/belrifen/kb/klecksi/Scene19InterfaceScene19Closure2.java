@@ -19,7 +19,9 @@ class Scene19InterfaceScene19Closure2 extends Handler {
 		Log.i(toString(), "MESSAGE: " + b.getString("switch"));
 		if (b.getSerializable("switch").equals("ON")) {
 			scene.sprecherOn = true;
-			scene.stimme.start();
+			if (scene.stimme != null) {
+				scene.stimme.start();
+			}
 			// lower the background music while the narrator speaks
 			if (scene.inscene == true && scene.hintergrund != null && scene.sprecherOn == true) {
 				scene.hintergrund.setVolume(0.1f, 0.1f);
@@ -29,8 +31,8 @@ class Scene19InterfaceScene19Closure2 extends Handler {
 			}
 		} else {
 			scene.sprecherOn = false;
-			if (scene.stimme.isPlaying()) {
-				scene.stimme.stop();
+			if (scene.stimme != null && scene.stimme.isPlaying()) {
+				scene.stimme.pause();
 			}
 		}
 

@@ -26,7 +26,7 @@ class Scene19InterfaceScene19Closure3 extends Handler {
 			scene.soundOn = false;
 			scene.mSoundManager.stopAllSounds();
 			if (scene.hintergrund != null && scene.hintergrund.isPlaying()) {
-				scene.hintergrund.stop();
+				scene.hintergrund.pause();
 			}
 
 		}

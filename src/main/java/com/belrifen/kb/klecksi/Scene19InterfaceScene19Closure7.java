@@ -42,7 +42,7 @@ class Scene19InterfaceScene19Closure7 extends Handler {
             if (owner.inscene && owner.hintergrund != null && owner.sprecherOn) {
                 owner.hintergrund.setVolume(0.1f, 0.1f);
             }
-            if (owner.stimme != null) {
+            if (owner.stimme != null && !owner.autoPlay) {
                 owner.stimme.setOnCompletionListener(new Scene19Interface$Scene19$7$3(this));
             }
         }

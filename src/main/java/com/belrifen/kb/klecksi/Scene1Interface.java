@@ -57,6 +57,9 @@ public interface Scene1Interface {
 		SlidingDrawer textDrawer;
 		ImageView szene1_hintergrund;
 		
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene1() {}
+
 		public Scene1(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 			this.w=w;
 			this.h=h;
@@ -73,7 +76,7 @@ public interface Scene1Interface {
 				Log.i(toString(), "MESSAGE: "+b.getString("switch"));
 				if (b.getSerializable("switch").equals("ON")) {
 					sprecherOn=true;
-					stimme.start();
+					if (stimme!=null) stimme.start();
 					if (inscene && hintergrund!=null && sprecherOn) {
 						hintergrund.setVolume((float) 0.1, (float) 0.1);
 					}
@@ -88,8 +91,8 @@ public interface Scene1Interface {
 					}
 				} else { // STOP
 					sprecherOn=false;
-					if (stimme.isPlaying()) {
-						stimme.stop();
+					if (stimme!=null && stimme.isPlaying()) {
+						stimme.pause();
 					}
 				}
 			}
@@ -106,7 +109,7 @@ public interface Scene1Interface {
 					soundOn=false;
 					mSoundManager.stopAllSounds();
 					if (hintergrund!=null && hintergrund.isPlaying()) {
-						hintergrund.stop();					
+						hintergrund.pause();					
 					}
 				}
 			}
@@ -377,18 +380,20 @@ public interface Scene1Interface {
 		
 		public void onResume() {
 			super.onResume();
-		    if (hintergrund!=null && soundOn) {
+		    if (hintergrund!=null) {
+		    	hintergrund.release();
 		    	hintergrund=MediaPlayer.create(getActivity().getBaseContext(), R.raw.wind2);
 		    	if (hintergrund!=null) {
 		    		hintergrund.setLooping(true);
 		    	}
-		    	if (hintergrund!=null) {
+		    	if (hintergrund!=null && soundOn) {
 		    		hintergrund.start();
 		    	}
 		    }
 
+		    if (stimme!=null) stimme.release();
+		    stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1a);
 		    if (sprecherOn) {
-			    stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1a);
 			    if (stimme!=null) {
 				    stimme.setLooping(false);
 			    }

@@ -98,7 +98,7 @@ public interface Scene20Interface {
 	                    Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
 	                    if(b.getSerializable("switch").equals("ON")){
 	        				sprecherOn=true;
-	        	            stimme.start();
+	        	            if(stimme!=null)stimme.start();
 	        	            if(inscene && hintergrund!=null && sprecherOn)hintergrund.setVolume(0.1f,0.1f);
 	        	            if(stimme!=null)stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){  	
 	    	            		@Override
@@ -108,7 +108,7 @@ public interface Scene20Interface {
 	        	            });
 	                    }else{
 	        				sprecherOn=false;
-	        				if(stimme.isPlaying()) stimme.stop();
+	        				if(stimme!=null && stimme.isPlaying()) stimme.pause();
 	                        
 	                    }
 	        } 
@@ -125,7 +125,7 @@ public interface Scene20Interface {
 	                }else{
 	    				soundOn=false;
 	                    mSoundManager.stopAllSounds();
-	                    if(hintergrund!=null && hintergrund.isPlaying())hintergrund.stop();
+	                    if(hintergrund!=null && hintergrund.isPlaying())hintergrund.pause();
 	                    
 	                }
 	    } 
@@ -174,6 +174,9 @@ public interface Scene20Interface {
 
 		Handler VorhangAufHandler;
 		  
+		  // Android legt das Fragment nach einer Drehung hiermit neu an
+		  public Scene20() {}
+
 		  public Scene20(int w, int h, Handler gestureHandler,  Handler vorhangaufhandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 			  this.w=w;
 			  this.h=h;			 
@@ -337,14 +340,16 @@ public interface Scene20Interface {
 		
 	
 		       
-			    if (hintergrund != null && soundOn){
+			    if (hintergrund != null){
+		        	hintergrund.release();
 		        	hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music3);
 		        	if(hintergrund!=null)hintergrund.setLooping(true);
-		        if(hintergrund!=null) hintergrund.start();
+		        if(hintergrund!=null && soundOn) hintergrund.start();
 		           }
 		        
-		        if (sprecherOn){
+		        if(stimme!=null) stimme.release();
 		        stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene20a);
+		        if (sprecherOn){
 		        if(stimme!=null) stimme.setLooping(false);
 		        if(stimme!=null) stimme.start();
 		        //Hintergrund

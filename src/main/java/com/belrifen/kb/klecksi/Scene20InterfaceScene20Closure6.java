@@ -76,7 +76,7 @@ class Scene20InterfaceScene20Closure6 extends Handler {
 				scene20.hintergrund.setVolume(0.1f, 0.1f);
 			}
 
-			if (scene20.stimme != null){
+			if (scene20.stimme != null && scene20.autoPlay == false){
 				scene20.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 
 					@Override

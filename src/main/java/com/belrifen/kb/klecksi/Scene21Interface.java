@@ -52,6 +52,9 @@ public static class Scene21 extends Fragment {
 	ImageView szene19_wolken_bunt,szene19_wolken,bg,textalarm;
 	RelativeLayout layerwolken_bunt,layerwolken;
 	
+	// Android legt das Fragment nach einer Drehung hiermit neu an
+	public Scene21() {}
+
 	public Scene21(int w, int h, Handler gestureHandler, Handler vorhangaufHandler,
 			boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 
@@ -74,7 +77,7 @@ public static class Scene21 extends Fragment {
 		if (b.getSerializable("switch").equals("ON")){
 			sprecherOn=true;
 			
-			stimme.start();
+			if (stimme != null)stimme.start();
 			
 			// lower the background music while the narrator speaks
 			if (inscene){
@@ -111,8 +114,8 @@ public static class Scene21 extends Fragment {
 			
 			}else{
 				sprecherOn=false;
-				if(stimme.isPlaying()){				
-	                stimme.stop();
+				if(stimme != null && stimme.isPlaying()){				
+	                stimme.pause();
 	                
 
 				}
@@ -138,7 +141,7 @@ public static class Scene21 extends Fragment {
 
 			if(hintergrund!=null && hintergrund.isPlaying()){
 							
-                hintergrund.stop();
+                hintergrund.pause();
                 
 			}
 
@@ -415,18 +418,20 @@ float realHeight=(float)hg.getHeight()/hg.getWidth()*realWidth;
 
 		super.onResume();
 
-		if (hintergrund != null && soundOn==true){
+		if (hintergrund != null){
+			hintergrund.release();
 			hintergrund=MediaPlayer.create(getActivity().getBaseContext(), R.raw.kristalle_alle);
 			if (hintergrund != null)hintergrund.setLooping(true);
-			if (hintergrund != null)hintergrund.start();
+			if (hintergrund != null && soundOn==true)hintergrund.start();
 			
 
 		}
 
+		if (stimme != null)stimme.release();
+		stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene21a);
 		if (sprecherOn == true){
 			
 
-		stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene21a);
 		if (stimme != null)stimme.setLooping(false);
 		if (stimme != null)stimme.start();
 		

@@ -46,7 +46,7 @@ class Scene21InterfaceScene21Closure6 extends Handler {
             this.owner.hintergrund.setVolume(0.3F, 0.3F);
          }
 
-         if(this.owner.stimme != null) {
+         if(this.owner.stimme != null && !this.owner.autoPlay) {
             this.owner.stimme.setOnCompletionListener(new Scene21InterfaceScene21Closure6x2(this));
          }
       }

@@ -72,6 +72,9 @@ public interface Scene22Interface {
 
 		//Flag wenn platiert:
 		boolean placed = false;
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene22() {}
+
 		public Scene22(int w1, int h1, Handler gHandler1, Handler VorhangAufHandler1, boolean autoPlay1, boolean soundOn1,
 				boolean sprecherOn1) {
 			// Grösse des Bildschirms holen:
@@ -100,7 +103,8 @@ public interface Scene22Interface {
 				Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
 				if (b.getSerializable("switch").equals("ON")) {
 					sprecherOn = true;
-					stimme.start();
+					if (stimme != null)
+						stimme.start();
 					if(inscene && hintergrund!=null && sprecherOn){
 						hintergrund.setVolume(0.1f, 0.1f);
 					}
@@ -113,8 +117,8 @@ public interface Scene22Interface {
 						});
 				} else {
 					sprecherOn = false;
-					if (stimme.isPlaying())
-						stimme.stop();
+					if (stimme != null && stimme.isPlaying())
+						stimme.pause();
 				}
 			}
 		};
@@ -133,7 +137,7 @@ public interface Scene22Interface {
 					soundOn = false;
 					mSoundManager.stopAllSounds();
 					if (hintergrund != null && hintergrund.isPlaying()) {
-						hintergrund.stop();
+						hintergrund.pause();
 					}
 				}
 			}
@@ -309,19 +313,22 @@ public interface Scene22Interface {
 		@Override
 		public void onResume() {
 			super.onResume();
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(),
 						R.raw.music7);
 				if(hintergrund!=null)
 					hintergrund.setLooping(true);
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 			}
 			
+			if(stimme!=null)
+				stimme.release();
+			stimme = MediaPlayer.create(getActivity().getBaseContext(),
+					R.raw.szene22a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity().getBaseContext(),
-						R.raw.szene22a);
 				if(stimme!=null)
 					stimme.setLooping(false);
 				if(stimme!=null)

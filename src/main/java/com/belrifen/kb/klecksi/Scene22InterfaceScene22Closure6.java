@@ -72,7 +72,7 @@ public void handleMessage(Message msg) {
 				this.scene22.hintergrund.setVolume(0.1f, 0.1f);
 			}
 		}
-		if (this.scene22.stimme != null) {
+		if (this.scene22.stimme != null && !this.scene22.autoPlay) {
 			this.scene22.stimme
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override

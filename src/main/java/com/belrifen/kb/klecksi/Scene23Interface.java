@@ -110,7 +110,7 @@ public interface Scene23Interface {
                 Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
                 if (b.getSerializable("switch").equals("ON")) {
                     sprecherOn = true;
-                    stimme.start();
+                    if (stimme != null) stimme.start();
                     if (inscene && hintergrund != null && sprecherOn) hintergrund.setVolume(0.1f, 0.1f);
                     if (stimme != null) {
                         stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -123,7 +123,7 @@ public interface Scene23Interface {
                 }
                 else {
                     sprecherOn = false;
-                    if (stimme.isPlaying()) stimme.stop();
+                    if (stimme != null && stimme.isPlaying()) stimme.pause();
                 }
             }
         };
@@ -141,7 +141,7 @@ public interface Scene23Interface {
                 else {
                     soundOn = false;
                     mSoundManager.stopAllSounds();
-                    if (hintergrund != null && hintergrund.isPlaying()) hintergrund.stop();
+                    if (hintergrund != null && hintergrund.isPlaying()) hintergrund.pause();
                 }
             }
         };
@@ -163,6 +163,9 @@ public interface Scene23Interface {
         final Handler firstSwipeHandler = new Scene23InterfaceScene23Closure6(this);
         
         // normaler User-Konstruktor
+        // Android legt das Fragment nach einer Drehung hiermit neu an
+        public Scene23() {}
+
         public Scene23(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
             this.w = w;
             this.h = h;
@@ -304,17 +307,19 @@ public interface Scene23Interface {
         public void onResume() {
             super.onResume();
             // Quellen + MediaPlayer für Stimme und Hintergrundmusik
-            if (hintergrund != null && soundOn) {
+            if (hintergrund != null) {
+                hintergrund.release();
                 hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music6);
                 if (hintergrund != null) {
                     hintergrund.setLooping(true);
                 }
-                if (hintergrund != null) hintergrund.start();
+                if (hintergrund != null && soundOn) hintergrund.start();
             }
 
             // In onPause freigegeben, also neu erzeugen und prüfen
+            if (stimme != null) stimme.release();
+            stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene23a);
             if (sprecherOn) {
-                stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene23a);
                 if (stimme != null) stimme.setLooping(false);
                 // Erster Text
                 if (stimme != null) stimme.start();

@@ -99,7 +99,7 @@ class Scene23InterfaceScene23Closure6 extends Handler {
 					scene.hintergrund.setVolume(0.1f, 0.1f);
 				}
 			}
-		if(scene.stimme != null) {
+		if(scene.stimme != null && !scene.autoPlay) {
 		scene.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(

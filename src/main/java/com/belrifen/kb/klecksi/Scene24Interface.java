@@ -56,6 +56,9 @@ public interface Scene24Interface {
 		Handler VorhangAufHandler;
 
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene24() {}
+
 		public Scene24(int width, int height, Handler gHandle, Handler VorhangAufHandle, boolean AutoPlay, boolean SoundOn, boolean SprecherOn){
 				w = width;
 				h = height;
@@ -74,7 +77,8 @@ public interface Scene24Interface {
 				boolean stat_on = (b.getSerializable("switch")).equals("ON");
 				if (stat_on){
 					sprecherOn = true;
-					stimme.start();
+					if (stimme != null)
+						stimme.start();
 					if (inscene){
 						if (hintergrund!=null)
 							if (sprecherOn)
@@ -95,8 +99,8 @@ public interface Scene24Interface {
 				}
 				else{
 						sprecherOn = false;
-						if (stimme.isPlaying() )
-							stimme.stop();
+						if (stimme != null && stimme.isPlaying() )
+							stimme.pause();
 				}
 		}
 	}
@@ -120,7 +124,7 @@ public interface Scene24Interface {
 					mSoundManager.stopAllSounds();
 					if (hintergrund != null)
 						if (hintergrund.isPlaying() )
-							hintergrund.stop();
+							hintergrund.pause();
 				}
 			}
 		}
@@ -427,17 +431,19 @@ public interface Scene24Interface {
 		@Override
 		public void onResume() {
 			super.onResume();
-			if (hintergrund!=null)
-				if (soundOn){
+			if (hintergrund!=null){
+					hintergrund.release();
 					hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.kids1); 
 					if (hintergrund != null)
 						hintergrund.setLooping(true);
-					if (hintergrund != null)
+					if (hintergrund != null && soundOn)
 						hintergrund.start();
 				}
 
+			if (stimme!=null)
+				stimme.release();
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene24a); 
 			if (sprecherOn){
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene24a); 
 				if (stimme != null)
 					stimme.setLooping(false);
 				if ( stimme != null)

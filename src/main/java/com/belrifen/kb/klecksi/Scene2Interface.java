@@ -95,6 +95,9 @@ public interface Scene2Interface {
 		boolean Mund_run = true;
 		boolean Mund_count = false;
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene2() {}
+
 		public Scene2(int w, int h, Handler gestureHandler, Handler vorhangaufHandler,
 				boolean autoPlay, boolean soundOn, boolean sprecherOn) {
 			super();
@@ -394,8 +397,8 @@ public interface Scene2Interface {
 
 
 			// so startet sound
-			if (hintergrund != null && soundOn) {
-
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(this.getActivity()
 						.getBaseContext(), R.raw.wind2);
 
@@ -404,16 +407,19 @@ public interface Scene2Interface {
 					hintergrund.setLooping(true);
 				}
 
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 
 			}
 
-			if (sprecherOn) {
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(this.getActivity()
+					.getBaseContext(), R.raw.szene2a);
 
-				stimme = MediaPlayer.create(this.getActivity()
-						.getBaseContext(), R.raw.szene2a);
+			if (sprecherOn) {
 
 				if (stimme != null) {
 

@@ -20,7 +20,7 @@ class Scene2InterfaceScene2Closure3 extends Handler {
         if(b.getSerializable("switch").equals("ON"))
         {
             scene.sprecherOn=true;//ON
-            scene.stimme.start();
+            if(scene.stimme!=null){scene.stimme.start();}
 
             if(scene.inscene && scene.hintergrund!=null && scene.sprecherOn){
                 scene.hintergrund.setVolume(0.1f, 0.1f);
@@ -35,7 +35,7 @@ class Scene2InterfaceScene2Closure3 extends Handler {
         else //OFF
         {
             scene.sprecherOn=false;
-            if(scene.stimme.isPlaying()){scene.stimme.stop();}
+            if(scene.stimme!=null && scene.stimme.isPlaying()){scene.stimme.pause();}
 
         }
 

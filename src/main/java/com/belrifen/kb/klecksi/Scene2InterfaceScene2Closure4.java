@@ -26,7 +26,7 @@ class Scene2InterfaceScene2Closure4 extends Handler {
         {
             scene.soundOn=false;
             scene.mSoundManager.stopAllSounds();
-            if(scene.hintergrund!=null && scene.hintergrund.isPlaying()){scene.hintergrund.stop();}
+            if(scene.hintergrund!=null && scene.hintergrund.isPlaying()){scene.hintergrund.pause();}
 
         }
 

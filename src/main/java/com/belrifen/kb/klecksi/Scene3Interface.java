@@ -80,7 +80,7 @@ public interface Scene3Interface {
                     if(mBundle.getSerializable("switch").equals("ON"))
                     {
                     	sprecherOn=true;
-                    	stimme.start();
+                    	if (stimme!=null) stimme.start();
                     	if (inscene && hintergrund!=null && sprecherOn==true) hintergrund.setVolume(0.1f, 0.1f);
                     	if (stimme!=null) stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -93,7 +93,7 @@ public interface Scene3Interface {
                     else 
                     {
                     	sprecherOn=false;
-                    	if (stimme.isPlaying())stimme.stop();
+                    	if (stimme!=null && stimme.isPlaying())stimme.pause();
                     }
 
             }
@@ -107,6 +107,9 @@ public interface Scene3Interface {
         Handler VorhangAufHandler;
 			    
     	//konstruktur überträgt übergebene Breite und Höhe an globale Felder
+    	// Android legt das Fragment nach einer Drehung hiermit neu an
+    	public Scene3() {}
+
     	public Scene3(int screen_w, int screen_h, Handler gH, Handler VorhangH, boolean _autoPlay, boolean _soundOnoff, boolean _sprecherOnOff)
         {
     		w=screen_w;
@@ -261,16 +264,18 @@ public interface Scene3Interface {
     	@Override
         public void onResume(){
     		super.onResume();
-       		if (hintergrund!=null && soundOn==true) 
+       		if (hintergrund!=null) 
        		{
+       			hintergrund.release();
        			hintergrund=MediaPlayer.create(getActivity().getBaseContext(), R.raw.kids1);
             	if(hintergrund!=null)hintergrund.setLooping(true);
-            	if(hintergrund!=null)hintergrund.start();
+            	if(hintergrund!=null && soundOn==true)hintergrund.start();
 
        		}
+       		if (stimme!=null) stimme.release();
+       		stimme= MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene3a);
        		if (sprecherOn==true)
          	{
-         		stimme= MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene3a);
          		if (stimme!=null) stimme.setLooping(false);
          		if (stimme!=null) stimme.start();
         		if (inscene && hintergrund!=null && sprecherOn==true) hintergrund.setVolume(0.1f, 0.1f);

@@ -27,7 +27,7 @@ outer=scene3;
 			outer.mSoundManager.stopAllSounds();
 			if (outer.hintergrund != null) {
 				if (outer.hintergrund.isPlaying()) {
-					outer.hintergrund.stop();
+					outer.hintergrund.pause();
 
 				}
 			}

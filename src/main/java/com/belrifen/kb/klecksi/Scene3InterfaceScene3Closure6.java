@@ -53,7 +53,7 @@ outer.textDrawer.close();
 				}
 			}
 
-			if (outer.stimme != null){
+			if (outer.stimme != null && !outer.autoPlay){
 				outer.stimme.setOnCompletionListener(new Scene3FirstSwipeVolumeListener(this));}
 
 		}

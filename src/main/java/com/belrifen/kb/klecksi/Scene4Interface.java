@@ -155,6 +155,9 @@ public interface Scene4Interface {
 	    Handler gHandler;
 	    Handler VorhangAufHandler;
 	    
+	    // Android legt das Fragment nach einer Drehung hiermit neu an
+	    public Scene4() {}
+
 	    public Scene4(int ww, int hh, Handler gestureHandler,Handler vorhangaufHandler, boolean ap, boolean ton, boolean spr) {
 		    this.w=ww;
 		    this.h=hh;
@@ -340,18 +343,19 @@ public interface Scene4Interface {
 	    public void onResume(){
 	        super.onResume();
 	        
-            if(hintergrund!=null && soundOn){
-            	
+            if(hintergrund!=null){
+            	   hintergrund.release();
             	   hintergrund=MediaPlayer.create(getActivity().getBaseContext(), R.raw.wind2);
             	   if(hintergrund!=null){
 	  	 	  			hintergrund.setLooping(true);
 	  	 	  		}
-            	   if(hintergrund!=null){
+            	   if(hintergrund!=null && soundOn){
 	            		hintergrund.start();
             	   }
             }
+            if(stimme!=null)stimme.release();
+            stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene4a);
             if(sprecherOn){
-            	stimme=MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene4a);
             	if(stimme!=null){
   	 	  			stimme.setLooping(false);	          		
   	 	  		}

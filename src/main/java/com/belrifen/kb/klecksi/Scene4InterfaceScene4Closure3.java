@@ -20,7 +20,8 @@ class Scene4InterfaceScene4Closure3 extends Handler {
 			// SPRECHER EINSCHALTEN
 			scene.sprecherOn = true;
 
-			scene.stimme.start();
+			if(scene.stimme!=null)
+				scene.stimme.start();
 			
 			if(scene.inscene && (scene.hintergrund != null)){
 				if (scene.sprecherOn)
@@ -34,8 +35,8 @@ class Scene4InterfaceScene4Closure3 extends Handler {
 			// SPRECHER STOPPEN
 			scene.sprecherOn = false;
 			
-			if(scene.stimme.isPlaying())
-				scene.stimme.stop();
+			if(scene.stimme!=null && scene.stimme.isPlaying())
+				scene.stimme.pause();
 		}
 
 	}

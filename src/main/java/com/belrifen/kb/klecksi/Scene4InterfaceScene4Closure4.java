@@ -29,7 +29,7 @@ class Scene4InterfaceScene4Closure4 extends Handler {
 								
 				if (scene.hintergrund!=null)
 					if (scene.hintergrund.isPlaying()) 
-						scene.hintergrund.stop();
+						scene.hintergrund.pause();
 			}
 
 		}

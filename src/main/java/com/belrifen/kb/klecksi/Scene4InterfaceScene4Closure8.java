@@ -79,7 +79,7 @@ class Scene4InterfaceScene4Closure8 extends Handler {
         	    	}
                 }    	
     	    	
-    	    	if (scene4.stimme != null) {
+    	    	if (scene4.stimme != null && !scene4.autoPlay) {
                 	scene4.stimme.setOnCompletionListener(new OnCompletionListener() {
 
 						public void onCompletion(MediaPlayer mp) {

@@ -148,6 +148,9 @@ public interface Scene5Interface {
 		//	---------------- ANIMIERTE BUTTON ---------------- \\
 		ImageView textalarm;
 		
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene5() {}
+
 		public Scene5 (int w, int h, Handler gestureHandler, Handler vorhangaufHandler, Handler malklecksHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn,  boolean FULL) {
 			/*
 			 * FULL / FREE geht mit BIG / SMALL zusammen
@@ -305,15 +308,18 @@ public interface Scene5Interface {
 		public void onResume(){
 			
 			super.onResume();
-			if ( (hintergrund != null) && soundOn ) {
+			if ( hintergrund != null ) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music6);
 				if ( hintergrund != null )
 					hintergrund.setLooping(true);		// LOOPEN
-				if ( hintergrund != null )
+				if ( hintergrund != null && soundOn )
 					hintergrund.start();
 			}				 
+			if (stimme != null)
+				stimme.release();
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene5a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene5a);
 				if ( stimme != null )	
 					stimme.setLooping(false);			//	KEIN LOOP!
 				if (stimme != null)

@@ -17,7 +17,9 @@ class Scene5InterfaceScene5Closure extends Handler {
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
         if(b.getSerializable("switch").equals("ON")) {
             this.scene.sprecherOn = true;
-            this.scene.stimme.start();
+            if(this.scene.stimme != null) {
+                this.scene.stimme.start();
+            }
             if(this.scene.inscene && this.scene.hintergrund != null && this.scene.sprecherOn) {
                 this.scene.hintergrund.setVolume(0.1F, 0.1F);
             }
@@ -27,8 +29,8 @@ class Scene5InterfaceScene5Closure extends Handler {
             }
         } else {
             this.scene.sprecherOn = false;
-            if(this.scene.stimme.isPlaying()) {
-                this.scene.stimme.stop();
+            if(this.scene.stimme != null && this.scene.stimme.isPlaying()) {
+                this.scene.stimme.pause();
             }
         }
 

@@ -25,7 +25,7 @@ class Scene5InterfaceScene5Closure2 extends Handler {
             this.scene.soundOn = false;
             this.scene.mSoundManager.stopAllSounds();
             if(this.scene.hintergrund != null && this.scene.hintergrund.isPlaying()) {
-                this.scene.hintergrund.stop();
+                this.scene.hintergrund.pause();
             }
         }
 

@@ -41,7 +41,7 @@ class Scene5InterfaceScene5Closure4x6 implements View.OnClickListener {
                 }
             }, 2000L);
             if(this.scene.sprecherOn && this.scene.stimme != null) {
-                this.scene.stimme.stop();
+                this.scene.stimme.pause();
             }
 
             this.scene.mHandler.sendEmptyMessage(0);

@@ -38,7 +38,7 @@ class Scene6Interface$Scene6$6$6 implements View.OnClickListener
 			this.outer.scene.drueck = false;
 			this.drueckTimer.schedule(new Scene6Interface$Scene6$6$6$1(this), 2000L);
 			if (this.outer.scene.sprecherOn && this.outer.scene.stimme != null) {
-				this.outer.scene.stimme.stop();
+				this.outer.scene.stimme.pause();
 			}
 			this.outer.scene.mHandler.sendEmptyMessage(0);
 		}

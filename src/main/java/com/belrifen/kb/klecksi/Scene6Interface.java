@@ -170,6 +170,9 @@ public interface Scene6Interface {
 		int w;
 		int h;		
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene6() {}
+
 		public Scene6(int w, int h, Handler gestureHandler,
 				Handler vorhangaufHandler, 
 				Handler malklecksHandler,
@@ -310,23 +313,25 @@ public interface Scene6Interface {
 		@Override
 		public void onResume() {
 			super.onResume();
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
 				
-				
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity()
 						.getBaseContext(), R.raw.music1);
 				if (hintergrund != null)
 					hintergrund.setLooping(true);
 
-				if (hintergrund != null)
+				if (hintergrund != null && soundOn)
 					hintergrund.start();
 			}
 
+			if (stimme != null)
+				stimme.release();
+			stimme = MediaPlayer.create(getActivity()
+					.getBaseContext(), R.raw.szene6a);
 			if (sprecherOn) {
 				
 				
-				    stimme = MediaPlayer.create(getActivity()
-							.getBaseContext(), R.raw.szene6a);
 				if (stimme != null)
 					stimme.setLooping(false);
 

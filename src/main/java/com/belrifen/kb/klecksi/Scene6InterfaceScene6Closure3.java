@@ -20,7 +20,9 @@ class Scene6InterfaceScene6Closure3 extends Handler {
 
 			scene.sprecherOn = true;
 
-			scene.stimme.start();
+			if (scene.stimme != null) {
+				scene.stimme.start();
+			}
 
 			if (scene.inscene) {
 				if (scene.hintergrund != null && scene.sprecherOn) {
@@ -33,8 +35,8 @@ class Scene6InterfaceScene6Closure3 extends Handler {
 
 		} else {
 			scene.sprecherOn = false;
-			if (scene.stimme.isPlaying()) {
-				scene.stimme.stop();
+			if (scene.stimme != null && scene.stimme.isPlaying()) {
+				scene.stimme.pause();
 			}
 		}
 	}

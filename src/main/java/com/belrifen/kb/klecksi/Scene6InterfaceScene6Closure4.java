@@ -25,7 +25,7 @@ class Scene6InterfaceScene6Closure4 extends Handler {
 			scene.soundOn = false;
 			scene.mSoundManager.stopAllSounds();
 			if (scene.hintergrund != null && scene.hintergrund.isPlaying()) {
-				scene.hintergrund.stop();
+				scene.hintergrund.pause();
 			}
 		}
 	}

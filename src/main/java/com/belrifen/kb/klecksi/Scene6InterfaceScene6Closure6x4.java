@@ -44,7 +44,7 @@ class Scene6InterfaceScene6Closure6x4 implements View.OnClickListener {
 				drueckTimer.schedule(new DrueckTimerTask(this), 2000);
 
 				if (parent.scene.sprecherOn && parent.scene.stimme != null) {
-					parent.scene.stimme.stop();
+					parent.scene.stimme.pause();
 				}
 
 				parent.scene.mHandler.sendEmptyMessage(0);

@@ -76,6 +76,9 @@ public interface Scene7Interface {
         Handler gHandler;
         Handler VorhangAufHandler;
 
+        // Android legt das Fragment nach einer Drehung hiermit neu an
+        public Scene7() {}
+
         public Scene7(int w, int h, Handler gestureHandler, Handler VorhangaufHandler, boolean autoPlay, boolean soundOn, boolean sprecherOn) {
             this.w = w;
             this.h = h;
@@ -104,7 +107,7 @@ public interface Scene7Interface {
 
                 if (b.getSerializable("switch").equals("ON")) {
                     sprecherOn = true;
-                    stimme.start();
+                    if (stimme != null) stimme.start();
                     if (inscene && hintergrund != null && sprecherOn) {
                         hintergrund.setVolume((float) 0.3, (float) 0.3);
                     }
@@ -121,8 +124,8 @@ public interface Scene7Interface {
                     }
                 } else {
                     sprecherOn = false;
-                    if (stimme.isPlaying()) {
-                        stimme.stop();
+                    if (stimme != null && stimme.isPlaying()) {
+                        stimme.pause();
                     }
                 }
             }
@@ -143,7 +146,7 @@ public interface Scene7Interface {
                     soundOn = false;
                     mSoundManager.stopAllSounds();
                     if (hintergrund != null) {
-                        if (hintergrund.isPlaying()) hintergrund.stop();
+                        if (hintergrund.isPlaying()) hintergrund.pause();
                     }
                 }
             }
@@ -407,14 +410,16 @@ public interface Scene7Interface {
             super.onResume();
 
             /* Play the background sound */
-            if (hintergrund != null && soundOn) {
+            if (hintergrund != null) {
+                hintergrund.release();
                 hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.gong);
                 if (hintergrund != null) hintergrund.setLooping(false);
-                if (hintergrund != null) hintergrund.start();
+                if (hintergrund != null && soundOn) hintergrund.start();
             }
             /* Play the spoken Text */
+            if (stimme != null) stimme.release();
+            stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene7a);
             if (sprecherOn) {
-                stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene7a);
                 if (stimme != null) stimme.setLooping(false);
                 if (stimme != null) stimme.start();
                 if (inscene && hintergrund != null && sprecherOn)

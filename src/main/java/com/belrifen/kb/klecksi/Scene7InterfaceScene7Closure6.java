@@ -43,7 +43,7 @@ class Scene7InterfaceScene7Closure6 extends Handler {
             if (this.scene7.inscene && this.scene7.hintergrund != null && this.scene7.sprecherOn) {
                 this.scene7.hintergrund.setVolume(0.3f, 0.3f);
             }
-            if (this.scene7.stimme != null) {
+            if (this.scene7.stimme != null && !this.scene7.autoPlay) {
                 this.scene7.stimme.setOnCompletionListener(new Scene7InterfaceScene7Closure6x2(this));
             }
         }

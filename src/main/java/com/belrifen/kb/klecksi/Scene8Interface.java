@@ -96,6 +96,9 @@ public interface Scene8Interface {
 		boolean Mund_count = false;
 		int counter = 0;
 
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene8() {}
+
 		public Scene8(int w, int h, Handler gestureHandler, Handler vorhangaufHandler, boolean autoPlay,
 				boolean soundOn, boolean sprecherOn) {
 			this.w = w;
@@ -260,18 +263,22 @@ public interface Scene8Interface {
 
 		public void onResume() {
 			super.onResume();
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(),
 						R.raw.wind2);
 				if (hintergrund != null) {
 					hintergrund.setLooping(true);
 				}
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 			}
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene8a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene8a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}

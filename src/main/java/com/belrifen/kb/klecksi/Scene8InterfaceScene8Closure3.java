@@ -17,7 +17,9 @@ class Scene8InterfaceScene8Closure3 extends Handler {
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
         if (b.getSerializable("switch").equals("ON")) {
             scene.sprecherOn = true;
-            scene.stimme.start();
+            if (scene.stimme != null) {
+                scene.stimme.start();
+            }
             if (scene.inscene && scene.hintergrund != null && scene.sprecherOn) {
                 scene.hintergrund.setVolume((float) 0.1, (float) 0.1);
             }
@@ -26,8 +28,8 @@ class Scene8InterfaceScene8Closure3 extends Handler {
             }
         } else {
             scene.sprecherOn = false;
-            if (scene.stimme.isPlaying()) {
-                scene.stimme.stop();
+            if (scene.stimme != null && scene.stimme.isPlaying()) {
+                scene.stimme.pause();
             }
         }
     }

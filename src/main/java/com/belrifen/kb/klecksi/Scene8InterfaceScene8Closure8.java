@@ -66,7 +66,7 @@ class Scene8InterfaceScene8Closure8 extends Handler {
 			}
 
         	// wenn scene8 beendet Hintergrund wieder lauter
-        	if(scene8.stimme != null)
+        	if(scene8.stimme != null && !scene8.autoPlay)
         		scene8.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
         			public void onCompletion(MediaPlayer mediaPlayer) {
         				// Hintergrundmusik wieder lauter stellen

@@ -101,6 +101,9 @@ public interface Scene9Interface {
 		 * @param SoundOn
 		 * @param SprecherOn
 		 */
+		// Android legt das Fragment nach einer Drehung hiermit neu an
+		public Scene9() {}
+
 		public Scene9 (int width, int height, Handler gestureHandler,Handler vorhangaufHandler,boolean AutoPlay,boolean SoundOn,boolean SprecherOn) {
 			w = width;
 			h = height;
@@ -136,7 +139,9 @@ public interface Scene9Interface {
 				Log.i(this.toString(),"MESSAGE: "+b.getString("switch"));
 				if (b.getSerializable("switch").equals("ON")){
 					sprecherOn=true;
-					stimme.start();
+					if (stimme != null) {
+						stimme.start();
+					}
 					if (inscene && hintergrund!=null &&  sprecherOn){
 						hintergrund.setVolume(0.3f, 0.3f);
 					}
@@ -153,8 +158,8 @@ public interface Scene9Interface {
 				}
 				else{
 					sprecherOn=false;
-					if (stimme.isPlaying()){
-						stimme.stop();
+					if (stimme != null && stimme.isPlaying()){
+						stimme.pause();
 					}
 				}
 			} 
@@ -179,7 +184,7 @@ public interface Scene9Interface {
 					mSoundManager.stopAllSounds();
 					if (hintergrund!=null){
 						if (hintergrund.isPlaying()){
-							hintergrund.stop();
+							hintergrund.pause();
 						}
 					}
 				}
@@ -538,20 +543,24 @@ public interface Scene9Interface {
 			super.onResume();
 
 			
-			if (hintergrund != null && soundOn ){
+			if (hintergrund != null){
+					hintergrund.release();
 					hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.escalator);
 					if (hintergrund != null) {
 						hintergrund.setLooping(true);
 					}
 				
-					if (hintergrund != null) {
+					if (hintergrund != null && soundOn) {
 						hintergrund.start();
 					}
 					
 			}
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity()
+					.getBaseContext(), R.raw.szene9a);
 			if (sprecherOn){
-				stimme = MediaPlayer.create(getActivity()
-						.getBaseContext(), R.raw.szene9a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}

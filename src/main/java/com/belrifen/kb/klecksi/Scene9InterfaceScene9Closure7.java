@@ -64,7 +64,7 @@ class Scene9InterfaceScene9Closure7 extends Handler {
 					}
 				}
 			}
-			if (scene9.stimme != null) {
+			if (scene9.stimme != null && !scene9.autoPlay) {
 				scene9.stimme.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					public void onCompletion(MediaPlayer mp) {

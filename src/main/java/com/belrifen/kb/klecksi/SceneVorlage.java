@@ -279,17 +279,21 @@ public interface SceneVorlage {
 		public void onResume() {
 			super.onResume();
 
-			if (hintergrund != null && soundOn) {
+			if (hintergrund != null) {
+				hintergrund.release();
 				hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1bg);
 				if (hintergrund != null) {
 					hintergrund.setLooping(true);
 				}
-				if (hintergrund != null) {
+				if (hintergrund != null && soundOn) {
 					hintergrund.start();
 				}
 			}
+			if (stimme != null) {
+				stimme.release();
+			}
+			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1a);
 			if (sprecherOn) {
-				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene1a);
 				if (stimme != null) {
 					stimme.setLooping(false);
 				}
@@ -370,7 +374,7 @@ public interface SceneVorlage {
 				} else {
 					sprecherOn = false;
 					if (stimme.isPlaying()) {
-						stimme.stop();
+						stimme.pause();
 					}
 
 				}
@@ -396,7 +400,7 @@ public interface SceneVorlage {
 					mSoundManager.stopAllSounds();
 					if (hintergrund != null) {
 						if (hintergrund.isPlaying()) {
-							hintergrund.stop();
+							hintergrund.pause();
 						}
 					}
 

@@ -688,7 +688,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 					if (sound == true) {
 						if (stimme.isPlaying()) stimme.stop();
 						if (sprecher) mSoundManager.playSound(3);
-						if (hintergrundmusik.isPlaying()) hintergrundmusik.stop();
+						if (hintergrundmusik.isPlaying()) hintergrundmusik.pause();
 						start_soundfalse.setVisibility(View.VISIBLE);
 						start_soundtrue.setVisibility(View.INVISIBLE);
 						sound = false;

@@ -9,6 +9,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.os.SystemClock;
@@ -48,12 +50,19 @@ class Host extends ExternalResource {
 	ActivityController<Startscreen> start;
 	ActivityController<KBframeworkActivity> reader;
 	final List<Intent> opened = new ArrayList<Intent>();
+	final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 
 	Host() {
 		// A frame comes each time app time passes a step, or the start screen's endless animations would never let the main thread idle
 		ShadowChoreographer.setPaused(true);
 		ShadowChoreographer.setFrameDelay(Duration.ofMillis(STEP));
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));
+		// As on the device, a player called in the wrong state goes into its error state and stays silent, a released one throws
+		// (from the app's next step on: Robolectric's MediaPlayer.create sets the player up through such calls)
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			players.add(player);
+			new Handler(Looper.getMainLooper()).post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		});
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 	}
 
@@ -235,7 +244,7 @@ class Host extends ExternalResource {
 		start = null;
 	}
 
-	// What the screen shows: the activity and page, its visible pictures, the texts of the visible views and dialogs, the activities asked for
+	// What the screen shows: the activity and page, its visible pictures, its playing sounds, the texts of the visible views and dialogs, the activities asked for
 	String screen() {
 		StringBuilder s = new StringBuilder();
 		if (reader == null) {
@@ -246,15 +255,18 @@ class Host extends ExternalResource {
 		}
 		Object owner = reader == null ? top() : scene();
 		s.append("  Bilder:");
+		StringBuilder ton = new StringBuilder("  Ton:");
 		for (Field f : owner == null ? new Field[0] : owner.getClass().getDeclaredFields()) {
 			try {
 				f.setAccessible(true);
-				if (f.get(owner) instanceof ImageView && ((View) f.get(owner)).isShown()) s.append(' ').append(f.getName());
+				Object v = f.get(owner);
+				if (v instanceof ImageView && ((View) v).isShown()) s.append(' ').append(f.getName());
+				if (v instanceof MediaPlayer && shadowOf((MediaPlayer) v).getState() == ShadowMediaPlayer.State.STARTED) ton.append(' ').append(f.getName());
 			} catch (IllegalAccessException e) {
 				throw new IllegalStateException(e);
 			}
 		}
-		s.append('\n');
+		s.append('\n').append(ton).append('\n');
 		texts(top().getWindow().getDecorView(), "  ", s);
 		for (Dialog d : dialogs()) {
 			s.append("  Dialog:\n");

@@ -102,6 +102,9 @@ public class StartscreenTest {
 		assertEquals(View.VISIBLE, s.start_sprecherfalse.getVisibility());
 		assertEquals(View.VISIBLE, s.start_autoplayfalse.getVisibility());
 		host.click("start_soundklick");
+		host.click("start_soundklick");
+		assertTrue(s.hintergrundmusik.isPlaying());
+		host.click("start_soundklick");
 		assertFalse(s.sound);
 		assertFalse(s.hintergrundmusik.isPlaying());
 		host.click("start_play");
