@@ -20,8 +20,8 @@ public class PictureTools {
 	    			(int)(myPicture.getIntrinsicHeight() * (zoom / 100)));
 	    
 	    // Aus Bildschirmgröße und relativer Größe wird die absolute Verschiebung berechnet 
-		int iMarginLeft =(int) ((float)(relW * hgW * (zoom / 100)) - oB);
-		int iMarginTop = (int) ((float)(relH * hgH * (zoom / 100)) - oH);
+		int iMarginLeft =(int) (relW * hgW * (zoom / 100) - oB);
+		int iMarginTop = (int) (relH * hgH * (zoom / 100) - oH);
 	    
 		// Layoutparameter zuweisen
 	    myView.setLayoutParams(rlp);
@@ -44,8 +44,8 @@ public class PictureTools {
 	    			(int)(myPicture.getHeight() * (zoom / 100)));
 	    
 	    // Aus Bildschirmgröße und relativer Größe wird die absolute Verschiebung berechnet 
-		int iMarginLeft =(int) ((float)(relW * hgW * (zoom / 100)) - oB);
-		int iMarginTop = (int) ((float)(relH * hgH * (zoom / 100)) - oH);
+		int iMarginLeft =(int) (relW * hgW * (zoom / 100) - oB);
+		int iMarginTop = (int) (relH * hgH * (zoom / 100) - oH);
 	    
 		// Layoutparameter zuweisen
 	    myView.setLayoutParams(rlp);
@@ -66,8 +66,8 @@ public class PictureTools {
 				    RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
 	    // Aus Bildschirmgröße und relativer Größe wird die absolute Verschiebung berechnet 
-		int iMarginLeft =(int) ((float)(relW * hgW * (zoom / 100)) - oB);
-		int iMarginTop = (int) ((float)(relH * hgH * (zoom / 100)) - oH);
+		int iMarginLeft =(int) (relW * hgW * (zoom / 100) - oB);
+		int iMarginTop = (int) (relH * hgH * (zoom / 100) - oH);
 	    tvParams.setMargins(iMarginLeft, iMarginTop, 0, 0);
 	    myView.setLayoutParams(tvParams);
 	    // Bildbereich in Layout einsetzen

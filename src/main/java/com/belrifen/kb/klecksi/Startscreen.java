@@ -174,14 +174,14 @@ public class Startscreen extends Activity implements IBillingHandler{
 	    int hgH = hg.getIntrinsicHeight();
 	    
 	    float realWidth = dm.widthPixels;
-	    float realHeight = (float)hg.getIntrinsicHeight() / (float)hg.getIntrinsicWidth() * realWidth;
+	    float realHeight = (float)hg.getIntrinsicHeight() / hg.getIntrinsicWidth() * realWidth;
 	
 	    if (realHeight < dm.heightPixels) {
 	    	realHeight = dm.heightPixels;
-	    	realWidth = (float)hg.getIntrinsicWidth() / (float)hg.getIntrinsicHeight() * realHeight;
+	    	realWidth = (float)hg.getIntrinsicWidth() / hg.getIntrinsicHeight() * realHeight;
 	    }	    
 	   
-	    zoomFaktor = (100f / (float)hg.getIntrinsicWidth()) * realWidth;
+	    zoomFaktor = (100f / hg.getIntrinsicWidth()) * realWidth;
 	    offsetH	= (int)(realHeight - dm.heightPixels) / 2;
 	    offsetB = (int)(realWidth - dm.widthPixels) / 2;	    
 	
@@ -210,19 +210,19 @@ public class Startscreen extends Activity implements IBillingHandler{
 		PictureTools.placeImage(start_play, getResources().getDrawable(R.drawable.startplay), 0.022f, 0.034f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
 		start_playklick = new ImageView(this);
 		PictureTools.placeImage(start_playklick, getResources().getDrawable(R.drawable.startplayklick), 0.022f, 0.034f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
-		start_playklick.setVisibility(4);
+		start_playklick.setVisibility(View.INVISIBLE);
 
 		start_soundtrue = new ImageView(this);
 		PictureTools.placeImage(start_soundtrue, getResources().getDrawable(R.drawable.startsoundtrue), 0.022f, 0.35669997f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);		
 		start_soundfalse = new ImageView(this);
 		PictureTools.placeImage(start_soundfalse, getResources().getDrawable(R.drawable.startsoundfalse), 0.022f, 0.35669997f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
-		start_soundfalse.setVisibility(4);
+		start_soundfalse.setVisibility(View.INVISIBLE);
 		start_soundklick = new ImageView(this);
 		PictureTools.placeImage(start_soundklick, getResources().getDrawable(R.drawable.startsoundklick), 0.022f, 0.35669997f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
 
 		start_sprecherfalse = new ImageView(this);
 		PictureTools.placeImage(start_sprecherfalse, getResources().getDrawable(R.drawable.startsprecherfalse), 0.1534f, 0.35669997f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
-		start_sprecherfalse.setVisibility(4);
+		start_sprecherfalse.setVisibility(View.INVISIBLE);
 		start_sprechertrue = new ImageView(this);
 		PictureTools.placeImage(start_sprechertrue, getResources().getDrawable(R.drawable.startsprechertrue), 0.1534f, 0.35669997f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);		
 		start_sprecherklick = new ImageView(this);
@@ -235,7 +235,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		PictureTools.placeImage(start_autoplaytrue, getResources().getDrawable(R.drawable.startautoplaytrue), 0.1534f, 0.5404f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
 		start_autoplayfalse = new ImageView(this);
 		PictureTools.placeImage(start_autoplayfalse, getResources().getDrawable(R.drawable.startautoplayfalse), 0.1534f, 0.5404f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
-		start_autoplayfalse.setVisibility(4);
+		start_autoplayfalse.setVisibility(View.INVISIBLE);
 		start_autoplayklick = new ImageView(this);
 		PictureTools.placeImage(start_autoplayklick, getResources().getDrawable(R.drawable.startautoplayklick), 0.1534f, 0.5404f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
 
@@ -271,9 +271,9 @@ public class Startscreen extends Activity implements IBillingHandler{
 		
 		foto = new ImageView(this);
 		PictureTools.placeImage(foto, getResources().getDrawable(R.drawable.fotobutton_start), 0.32720003f, 0.43f, offsetB, offsetH, hgW, hgH, true, ((RelativeLayout)findViewById(R.id.bg)), zoomFaktor);
-		foto.setVisibility(4);
+		foto.setVisibility(View.INVISIBLE);
 		if (einstellungen.getBoolean("screenshot", false)) {
-			foto.setVisibility(0);
+			foto.setVisibility(View.VISIBLE);
 			foto.setOnClickListener(new OnClickListener() { public void onClick(View arg0) {
 				File folder = new File(Environment.getExternalStorageDirectory().getPath() + "/belrifen/");
 				allFiles = folder.listFiles();
@@ -289,44 +289,44 @@ public class Startscreen extends Activity implements IBillingHandler{
 		
 		szene1_klecksine0 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine0, getResources().getDrawable(R.drawable.szene1_klecksi0), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine0.setVisibility(0);
+		szene1_klecksine0.setVisibility(View.VISIBLE);
 		
 		szene1_klecksine1 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine1, getResources().getDrawable(R.drawable.szene1_klecksi1), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine1.setVisibility(4);
+		szene1_klecksine1.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine2 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine2, getResources().getDrawable(R.drawable.szene1_klecksi2), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine2.setVisibility(4);
+		szene1_klecksine2.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine3 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine3, getResources().getDrawable(R.drawable.szene1_klecksi3), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine3.setVisibility(4);
+		szene1_klecksine3.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine4 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine4, getResources().getDrawable(R.drawable.szene1_klecksi4), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine4.setVisibility(4);
+		szene1_klecksine4.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine5 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine5, getResources().getDrawable(R.drawable.szene1_klecksi5), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine5.setVisibility(4);
+		szene1_klecksine5.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine6 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine6, getResources().getDrawable(R.drawable.szene1_klecksi6), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine6.setVisibility(4);
+		szene1_klecksine6.setVisibility(View.INVISIBLE);
 		
 		szene1_klecksine7 = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine7, getResources().getDrawable(R.drawable.szene1_klecksi7), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);	
-		szene1_klecksine7.setVisibility(4);
+		szene1_klecksine7.setVisibility(View.INVISIBLE);
 		
 		
 		szene1_klecksine_augen = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine_augen, getResources().getDrawable(R.drawable.szene1_klecksi_augen1), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine_augen.setVisibility(0);
+		szene1_klecksine_augen.setVisibility(View.VISIBLE);
 		
 		szene1_klecksine_mund = new ImageView(this);
 		PictureTools.placeImage(szene1_klecksine_mund, getResources().getDrawable(R.drawable.szene1_klecksi_mund1), 0.0f, 0.0f,0, 0, hgW, hgH, true, layerklecksine, zoomFaktor);
-		szene1_klecksine_mund.setVisibility(0);
+		szene1_klecksine_mund.setVisibility(View.VISIBLE);
 		
 		Animation klick_bounce = AnimationUtils.loadAnimation(getBaseContext(), R.anim.szene1_klick_rotate);
 		klick_bounce.setFillAfter(true);
@@ -411,10 +411,10 @@ public class Startscreen extends Activity implements IBillingHandler{
 		Animation klecks7_trans0to1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.szene3_klecks_trans0to1);
 		klecks7_trans0to1.setFillAfter(true);
 		
-		szene1_klecksine0.setVisibility(0);
+		szene1_klecksine0.setVisibility(View.VISIBLE);
 		
-		szene1_klecksine1.setVisibility(0);
-		szene1_klecksine2.setVisibility(0);
+		szene1_klecksine1.setVisibility(View.VISIBLE);
+		szene1_klecksine2.setVisibility(View.VISIBLE);
 		szene1_klecksine1.startAnimation(klecks1_trans1to0);
 		szene1_klecksine2.startAnimation(klecks2_trans0to1);
 
@@ -425,7 +425,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 			@Override public void onAnimationEnd(Animation paramAnimation) {
 				if (startscreen) {
 
-					szene1_klecksine3.setVisibility(0);
+					szene1_klecksine3.setVisibility(View.VISIBLE);
 					szene1_klecksine2.startAnimation(klecks1_trans1to0);
 					szene1_klecksine3.startAnimation(klecks3_trans0to1);
 				}
@@ -436,7 +436,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		klecks3_trans0to1.setAnimationListener(new AnimationListener(){
 			@Override public void onAnimationEnd(Animation paramAnimation) {
 				if (startscreen) {				
-					szene1_klecksine4.setVisibility(0);
+					szene1_klecksine4.setVisibility(View.VISIBLE);
 					szene1_klecksine3.startAnimation(klecks3_trans1to0);
 					szene1_klecksine4.startAnimation(klecks4_trans0to1);
 				}
@@ -448,7 +448,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		klecks4_trans0to1.setAnimationListener(new AnimationListener(){
 			@Override public void onAnimationEnd(Animation paramAnimation) {
 				if (startscreen) {				
-					szene1_klecksine5.setVisibility(0);
+					szene1_klecksine5.setVisibility(View.VISIBLE);
 					szene1_klecksine4.startAnimation(klecks4_trans1to0);
 					szene1_klecksine5.startAnimation(klecks5_trans0to1);
 				}
@@ -460,7 +460,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		klecks5_trans0to1.setAnimationListener(new AnimationListener(){
 			@Override public void onAnimationEnd(Animation paramAnimation) {
 				if (startscreen) {				
-					szene1_klecksine6.setVisibility(0);
+					szene1_klecksine6.setVisibility(View.VISIBLE);
 					szene1_klecksine5.startAnimation(klecks5_trans1to0);
 					szene1_klecksine6.startAnimation(klecks6_trans0to1);
 				}
@@ -472,7 +472,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		klecks6_trans0to1.setAnimationListener(new AnimationListener(){
 			@Override public void onAnimationEnd(Animation paramAnimation) {
 				if (startscreen) {				
-					szene1_klecksine7.setVisibility(0);
+					szene1_klecksine7.setVisibility(View.VISIBLE);
 					szene1_klecksine6.startAnimation(klecks6_trans1to0);
 					szene1_klecksine7.startAnimation(klecks7_trans0to1);
 				}
@@ -614,36 +614,36 @@ public class Startscreen extends Activity implements IBillingHandler{
 		
 		sound = einstellungen.getBoolean("checkboxSound",true);
 		if (sound == false) {
-	    	start_soundfalse.setVisibility(0);
-	    	start_soundtrue.setVisibility(4);
+	    	start_soundfalse.setVisibility(View.VISIBLE);
+	    	start_soundtrue.setVisibility(View.INVISIBLE);
 		} else {
 		if (sound == true) {
 			Animation soundpfeileAni = AnimationUtils.loadAnimation(getBaseContext(), R.anim.startsoundpfeile);
 			soundpfeileAni.setFillAfter(true);
-	    	start_soundfalse.setVisibility(4);
-	    	start_soundtrue.setVisibility(0);
+	    	start_soundfalse.setVisibility(View.INVISIBLE);
+	    	start_soundtrue.setVisibility(View.VISIBLE);
 		}}
 
 		autoplay = einstellungen.getBoolean("checkAutoPlay",false);
 		if(getBaseContext().getResources().getConfiguration().locale.getISO3Language().substring(0, 2).toUpperCase().equals("DE") || getBaseContext().getResources().getConfiguration().locale.getISO3Language().substring(0, 2).toUpperCase().equals("EN")){
 		if (autoplay == false) {
-			 start_autoplayfalse.setVisibility(0);
-			 start_autoplaytrue.setVisibility(4);
+			 start_autoplayfalse.setVisibility(View.VISIBLE);
+			 start_autoplaytrue.setVisibility(View.INVISIBLE);
 		} else {
 		if (autoplay == true) {
-			 start_autoplayfalse.setVisibility(4);
-			 start_autoplaytrue.setVisibility(0);
-			 start_sprecherfalse.setVisibility(4);
-			 start_sprechertrue.setVisibility(0);
+			 start_autoplayfalse.setVisibility(View.INVISIBLE);
+			 start_autoplaytrue.setVisibility(View.VISIBLE);
+			 start_sprecherfalse.setVisibility(View.INVISIBLE);
+			 start_sprechertrue.setVisibility(View.VISIBLE);
 			 Animation autoplayAni = AnimationUtils.loadAnimation(getBaseContext(), R.anim.startautoplay);
 			 autoplayAni.setFillAfter(true);
 			 
 			 sprecher = true;		
 		} else {
-			 start_autoplayfalse.setVisibility(4);
-			 start_autoplaytrue.setVisibility(4);
-			 start_sprecherfalse.setVisibility(4);
-			 start_sprechertrue.setVisibility(4);
+			 start_autoplayfalse.setVisibility(View.INVISIBLE);
+			 start_autoplaytrue.setVisibility(View.INVISIBLE);
+			 start_sprecherfalse.setVisibility(View.INVISIBLE);
+			 start_sprechertrue.setVisibility(View.INVISIBLE);
 		}
 		}}
 		sprecher = einstellungen.getBoolean("checkboxSprecher",true);
@@ -651,14 +651,14 @@ public class Startscreen extends Activity implements IBillingHandler{
 			if (sprecher == false) {
 				start_sprecherfalse.clearAnimation();
 				start_sprechertrue.clearAnimation();
-				start_sprecherfalse.setVisibility(0);
-				start_sprechertrue.setVisibility(4);
+				start_sprecherfalse.setVisibility(View.VISIBLE);
+				start_sprechertrue.setVisibility(View.INVISIBLE);
 			} else {
 				if (sprecher == true) {
 					start_sprecherfalse.clearAnimation();
 					start_sprechertrue.clearAnimation();
-					start_sprecherfalse.setVisibility(4);
-					start_sprechertrue.setVisibility(0);
+					start_sprecherfalse.setVisibility(View.INVISIBLE);
+					start_sprechertrue.setVisibility(View.VISIBLE);
 			 	}
 			}}
 		
@@ -1635,8 +1635,8 @@ public class Startscreen extends Activity implements IBillingHandler{
 	    	if (wagerlanzeige) {
 	    		icon.clearAnimation();
 	    		wagerl.clearAnimation();
-	    		icon.setVisibility(4);
-	    		wagerl.setVisibility(4);
+	    		icon.setVisibility(View.INVISIBLE);
+	    		wagerl.setVisibility(View.INVISIBLE);
 	    		wagerlanzeige = false;
 	    		editor.putBoolean("wagerlanzeige", false);
 	    		editor.commit();
