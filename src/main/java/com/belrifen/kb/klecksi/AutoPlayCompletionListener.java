@@ -8,14 +8,14 @@ import android.util.Log;
 
 class AutoPlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	final Scene19InterfaceScene19Closure4 handler;
-	final Scene2InterfaceScene2Closure5 outer;
+	final Scene2AutoPlayHandler outer;
 
 	AutoPlayCompletionListener(final Scene19InterfaceScene19Closure4 a) {
 		handler = a;
 		outer = null;
 	}
 
-	AutoPlayCompletionListener(Scene2InterfaceScene2Closure5 outer) {
+	AutoPlayCompletionListener(Scene2AutoPlayHandler outer) {
 		this.outer = outer;
 		handler = null;
 	}

@@ -7,9 +7,9 @@ import android.util.Log;
 
 class AutoPlayTextCompletionListener implements MediaPlayer.OnCompletionListener {
 
-	final Scene6InterfaceScene6Closure5 parent;
+	final Scene6AutoPlayHandler parent;
 	
-	AutoPlayTextCompletionListener(final Scene6InterfaceScene6Closure5 parent) {
+	AutoPlayTextCompletionListener(final Scene6AutoPlayHandler parent) {
 		this.parent = parent;
 	}
 

@@ -3,8 +3,8 @@ package com.belrifen.kb.klecksi;
 import android.view.View;
 
 class BlauOben2ClickListener implements View.OnClickListener {
-final Scene3InterfaceScene3Closure4 parent;
-	BlauOben2ClickListener(Scene3InterfaceScene3Closure4 o) {
+final Scene3AniStartHandler parent;
+	BlauOben2ClickListener(Scene3AniStartHandler o) {
 parent=o;
 	}
 

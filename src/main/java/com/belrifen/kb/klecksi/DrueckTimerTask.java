@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class DrueckTimerTask extends TimerTask {
 	
-	final Scene6InterfaceScene6Closure6x4 parent;
+	final Scene6Malklecks4ClickListener parent;
 
-	DrueckTimerTask(final Scene6InterfaceScene6Closure6x4 parent) {
+	DrueckTimerTask(final Scene6Malklecks4ClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -3,9 +3,9 @@ package com.belrifen.kb.klecksi;
 import android.view.View;
 
 class Gelb1ClickListener implements View.OnClickListener {
-	final Scene3InterfaceScene3Closure4 parent;
+	final Scene3AniStartHandler parent;
 
-	Gelb1ClickListener(Scene3InterfaceScene3Closure4 o) {
+	Gelb1ClickListener(Scene3AniStartHandler o) {
 		parent = o;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class KlecksAnimListener1 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks1_trans1to0;
     private final  Animation klecks3_trans0to1;
 
-    KlecksAnimListener1( Scene2InterfaceScene2Closure6 outer, Animation klecks1_trans1to0_, Animation klecks3_trans0to1_ ) {
+    KlecksAnimListener1( Scene2AniStartHandler outer, Animation klecks1_trans1to0_, Animation klecks3_trans0to1_ ) {
         this.outer = outer;
         klecks1_trans1to0=klecks1_trans1to0_;
         klecks3_trans0to1=klecks3_trans0to1_;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class KlecksAnimListener2 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks3_trans1to0;
     private final  Animation klecks4_trans0to1;
 
-    KlecksAnimListener2( Scene2InterfaceScene2Closure6 outer, Animation klecks3_trans1to0_, Animation klecks4_trans0to1_ ) {
+    KlecksAnimListener2( Scene2AniStartHandler outer, Animation klecks3_trans1to0_, Animation klecks4_trans0to1_ ) {
         this.outer = outer;
         klecks3_trans1to0=klecks3_trans1to0_;
         klecks4_trans0to1=klecks4_trans0to1_;

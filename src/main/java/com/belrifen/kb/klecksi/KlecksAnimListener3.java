@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class KlecksAnimListener3 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks4_trans1to0;
     private final  Animation klecks5_trans0to1;
 
-    KlecksAnimListener3( Scene2InterfaceScene2Closure6 outer, Animation klecks4_trans1to0_, Animation klecks5_trans0to1_ ) {
+    KlecksAnimListener3( Scene2AniStartHandler outer, Animation klecks4_trans1to0_, Animation klecks5_trans0to1_ ) {
         this.outer = outer;
         klecks4_trans1to0=klecks4_trans1to0_;
         klecks5_trans0to1=klecks5_trans0to1_;

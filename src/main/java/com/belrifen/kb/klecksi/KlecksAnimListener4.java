@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class KlecksAnimListener4 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks5_trans1to0;
     private final  Animation klecks6_trans0to1;
 
-    KlecksAnimListener4( Scene2InterfaceScene2Closure6 outer, Animation klecks5_trans1to0_, Animation klecks6_trans0to1_ ) {
+    KlecksAnimListener4( Scene2AniStartHandler outer, Animation klecks5_trans1to0_, Animation klecks6_trans0to1_ ) {
         this.outer = outer;
         klecks5_trans1to0=klecks5_trans1to0_;
         klecks6_trans0to1=klecks6_trans0to1_;

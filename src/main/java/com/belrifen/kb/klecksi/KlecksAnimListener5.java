@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class KlecksAnimListener5 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks6_trans1to0;
     private final  Animation klecks7_trans0to1;
 
-    KlecksAnimListener5( Scene2InterfaceScene2Closure6 outer, Animation klecks6_trans1to0_, Animation klecks7_trans0to1_ ) {
+    KlecksAnimListener5( Scene2AniStartHandler outer, Animation klecks6_trans1to0_, Animation klecks7_trans0to1_ ) {
         this.outer = outer;
         klecks6_trans1to0=klecks6_trans1to0_;
         klecks7_trans0to1=klecks7_trans0to1_;

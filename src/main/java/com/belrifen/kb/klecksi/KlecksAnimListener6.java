@@ -3,11 +3,11 @@ package com.belrifen.kb.klecksi;
 import android.view.animation.Animation;
 
 class KlecksAnimListener6 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks7_trans1to0;
     private final  Animation klecks1_trans0to1;
 
-    KlecksAnimListener6( Scene2InterfaceScene2Closure6 outer, Animation klecks7_trans1to0_, Animation klecks1_trans0to1_ ) {
+    KlecksAnimListener6( Scene2AniStartHandler outer, Animation klecks7_trans1to0_, Animation klecks1_trans0to1_ ) {
         this.outer = outer;
         klecks7_trans1to0=klecks7_trans1to0_;
         klecks1_trans0to1=klecks1_trans0to1_;

@@ -3,11 +3,11 @@ package com.belrifen.kb.klecksi;
 import android.view.animation.Animation;
 
 class KlecksAnimListener7 implements Animation.AnimationListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Animation klecks1_trans1to0;
     private final  Animation klecks2_trans0to1;
 
-    KlecksAnimListener7( Scene2InterfaceScene2Closure6 outer, Animation klecks1_trans1to0_, Animation klecks2_trans0to1_ ) {
+    KlecksAnimListener7( Scene2AniStartHandler outer, Animation klecks1_trans1to0_, Animation klecks2_trans0to1_ ) {
         this.outer = outer;
         klecks1_trans1to0=klecks1_trans1to0_;
         klecks2_trans0to1=klecks2_trans0to1_;

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 import java.util.Timer;
 
 class KlecksClickListener implements View.OnClickListener {
-    final Scene2InterfaceScene2Closure6 outer;
+    final Scene2AniStartHandler outer;
     private final  Timer drueckTimer;
     private final  Animation klick_bounce;
 
-    KlecksClickListener( Scene2InterfaceScene2Closure6 outer, Timer drueckTimer_, Animation klick_bounce_ ) {
+    KlecksClickListener( Scene2AniStartHandler outer, Timer drueckTimer_, Animation klick_bounce_ ) {
         this.outer = outer;
         drueckTimer=drueckTimer_;
         klick_bounce=klick_bounce_;

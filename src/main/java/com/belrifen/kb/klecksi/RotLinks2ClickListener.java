@@ -3,9 +3,9 @@ package com.belrifen.kb.klecksi;
 import android.view.View;
 
 class RotLinks2ClickListener implements View.OnClickListener {
-	final Scene3InterfaceScene3Closure4 parent;
+	final Scene3AniStartHandler parent;
 
-	RotLinks2ClickListener(Scene3InterfaceScene3Closure4 o) {
+	RotLinks2ClickListener(Scene3AniStartHandler o) {
 		parent = o;
 	}
 

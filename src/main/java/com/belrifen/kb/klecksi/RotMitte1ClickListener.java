@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 class RotMitte1ClickListener implements View.OnClickListener {
-final Scene3InterfaceScene3Closure4 parent;
-	RotMitte1ClickListener(Scene3InterfaceScene3Closure4 o) {
+final Scene3AniStartHandler parent;
+	RotMitte1ClickListener(Scene3AniStartHandler o) {
 parent=o;
 	}
 

@@ -3,9 +3,9 @@ package com.belrifen.kb.klecksi;
 import android.view.View;
 
 class RotRechts2ClickListener implements View.OnClickListener {
-	final Scene3InterfaceScene3Closure4 parent;
+	final Scene3AniStartHandler parent;
 
-	RotRechts2ClickListener(Scene3InterfaceScene3Closure4 o) {
+	RotRechts2ClickListener(Scene3AniStartHandler o) {
 		parent = o;
 	}
 

@@ -281,12 +281,12 @@ public interface Scene1Interface {
 			scene=inflater.inflate(R.layout.scene1,container,false);
 			
 			Button left=(Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene1InterfaceScene1Closure7(this));
+			left.setOnClickListener(new Scene1PageLeftListener(this));
 			left.setOnClickListener(null);
 			left.setBackgroundDrawable(null);
 			
 			Button right=(Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene1InterfaceScene1Closure8(this));
+			right.setOnClickListener(new Scene1PageRightListener(this));
 	
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -297,7 +297,7 @@ public interface Scene1Interface {
 		    	
 		    	if (stimme!=null) {
 			    	stimme.setLooping(false);
-			    	stimme.setOnCompletionListener(new Scene1InterfaceScene1Closure9(this));
+			    	stimme.setOnCompletionListener(new Scene1SpeechListener(this));
 		    	}
 		    }
 		    

@@ -144,13 +144,13 @@ public interface Scene2Interface {
 
 		};
 
-		public final Handler sprecherHandler = new Scene2InterfaceScene2Closure3(this);
-		public final Handler tonHandler = new Scene2InterfaceScene2Closure4(this);
-		public final Handler autoPlayHandler = new Scene2InterfaceScene2Closure5(this);
-		final Handler aniStartHandler = new Scene2InterfaceScene2Closure6(this);
+		public final Handler sprecherHandler = new Scene2SprecherHandler(this);
+		public final Handler tonHandler = new Scene2TonHandler(this);
+		public final Handler autoPlayHandler = new Scene2AutoPlayHandler(this);
+		final Handler aniStartHandler = new Scene2AniStartHandler(this);
 
-		final Handler aniStopHandler = new Scene2InterfaceScene2Closure7(this);
-		final Handler firstSwipeHandler = new Scene2InterfaceScene2Closure8(this);
+		final Handler aniStopHandler = new Scene2AniStopHandler(this);
+		final Handler firstSwipeHandler = new Scene2FirstSwipeHandler(this);
 
 		public Handler getAniStopHandler() {
 			return aniStopHandler;
@@ -199,7 +199,7 @@ public interface Scene2Interface {
 			scene = inflater.inflate(R.layout.scene, container, false);
 
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene2InterfaceScene2Closure9(this));
+			left.setOnClickListener(new Scene2PageLeftListener(this));
 
 			Button right = (Button) scene.findViewById(R.id.pageRight);
 			right.setOnClickListener(new View.OnClickListener() {

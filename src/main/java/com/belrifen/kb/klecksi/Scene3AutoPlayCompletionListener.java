@@ -7,8 +7,8 @@ import android.util.Log;
 
 class Scene3AutoPlayCompletionListener implements
 		MediaPlayer.OnCompletionListener {
-final Scene3InterfaceScene3Closure3 parent;
-	Scene3AutoPlayCompletionListener(Scene3InterfaceScene3Closure3 o) {
+final Scene3AutoPlayHandler parent;
+	Scene3AutoPlayCompletionListener(Scene3AutoPlayHandler o) {
 parent=o;
 	}
 

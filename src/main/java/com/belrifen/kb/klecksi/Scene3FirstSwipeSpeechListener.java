@@ -8,9 +8,9 @@ import android.util.Log;
 class Scene3FirstSwipeSpeechListener implements
 		MediaPlayer.OnCompletionListener {
 
- final Scene3InterfaceScene3Closure6 parent;
+ final Scene3FirstSwipeHandler parent;
 	 
-	 Scene3FirstSwipeSpeechListener(Scene3InterfaceScene3Closure6 o){
+	 Scene3FirstSwipeSpeechListener(Scene3FirstSwipeHandler o){
  parent=o;
 }
 		@Override

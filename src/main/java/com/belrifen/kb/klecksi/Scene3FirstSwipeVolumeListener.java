@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 	class Scene3FirstSwipeVolumeListener implements
 			MediaPlayer.OnCompletionListener {
 
-	 final Scene3InterfaceScene3Closure6 parent;
+	 final Scene3FirstSwipeHandler parent;
 		 
-		 Scene3FirstSwipeVolumeListener(Scene3InterfaceScene3Closure6 o){
+		 Scene3FirstSwipeVolumeListener(Scene3FirstSwipeHandler o){
 	 parent=o;
 	}
 			@Override

@@ -98,11 +98,11 @@ public interface Scene3Interface {
 
             }
     	};
-        public final Handler tonHandler = new Scene3InterfaceScene3Closure2(this);
-    	public final Handler autoPlayHandler = new Scene3InterfaceScene3Closure3(this);
-    	final Handler aniStartHandler = new Scene3InterfaceScene3Closure4(this);
-    	final Handler aniStopHandler = new Scene3InterfaceScene3Closure5(this);
-		final Handler firstSwipeHandler = new Scene3InterfaceScene3Closure6(this);
+        public final Handler tonHandler = new Scene3TonHandler(this);
+    	public final Handler autoPlayHandler = new Scene3AutoPlayHandler(this);
+    	final Handler aniStartHandler = new Scene3AniStartHandler(this);
+    	final Handler aniStopHandler = new Scene3AniStopHandler(this);
+		final Handler firstSwipeHandler = new Scene3FirstSwipeHandler(this);
 
         Handler VorhangAufHandler;
 			    
@@ -166,11 +166,11 @@ public interface Scene3Interface {
             
             Button btn = (Button)scene.findViewById(R.id.pageLeft);
             
-            btn.setOnClickListener(new Scene3InterfaceScene3Closure7(this));
+            btn.setOnClickListener(new Scene3PageLeftListener(this));
             
             btn = (Button)scene.findViewById(R.id.pageRight);
             
-            btn.setOnClickListener(new Scene3InterfaceScene3Closure8(this));
+            btn.setOnClickListener(new Scene3PageRightListener(this));
             
             
             mSoundManager = new SoundManager();
@@ -182,7 +182,7 @@ public interface Scene3Interface {
 		        stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene3a);
 				if (stimme!=null) {
 					stimme.setLooping(false);
-					stimme.setOnCompletionListener(new Scene3InterfaceScene3Closure9(this));
+					stimme.setOnCompletionListener(new Scene3SpeechListener(this));
 				}
 			}
 			
@@ -209,7 +209,7 @@ public interface Scene3Interface {
 	                }
 	        });
 	      
-	         textDrawer.setOnDrawerCloseListener(new Scene3InterfaceScene3Closure11(this, drawerHandler));
+	         textDrawer.setOnDrawerCloseListener(new Scene3DrawerCloseListener(this, drawerHandler));
 	        
 	        Typeface tf_bc = Typeface.createFromAsset(getActivity().getAssets(), "fonts/droidserif.ttf");
 	        TextView textszene1 = (TextView) scene.findViewById(R.id.text);
@@ -279,7 +279,7 @@ public interface Scene3Interface {
          		if (stimme!=null) stimme.setLooping(false);
          		if (stimme!=null) stimme.start();
         		if (inscene && hintergrund!=null && sprecherOn==true) hintergrund.setVolume(0.1f, 0.1f);
-                if (stimme!=null) stimme.setOnCompletionListener(new Scene3InterfaceScene3Closure12(this));
+                if (stimme!=null) stimme.setOnCompletionListener(new Scene3ResumeSpeechListener(this));
          	}
     	}
     	
@@ -827,7 +827,7 @@ public interface Scene3Interface {
         
      		Timer aniTimer = new Timer();
      		
-     		aniTimer.schedule(new Scene3InterfaceScene3Closure13(this), 800);
+     		aniTimer.schedule(new Scene3AniStartTask(this), 800);
         }
 
     }

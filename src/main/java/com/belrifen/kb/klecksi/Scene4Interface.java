@@ -146,11 +146,11 @@ public interface Scene4Interface {
 	    };
 
 		
-	    public final Handler sprecherHandler = new Scene4InterfaceScene4Closure3(this);
+	    public final Handler sprecherHandler = new Scene4SprecherHandler(this);
 
-	    public final Handler tonHandler = new Scene4InterfaceScene4Closure4(this);
+	    public final Handler tonHandler = new Scene4TonHandler(this);
 
-	    public final Handler autoPlayHandler = new Scene4InterfaceScene4Closure5(this);
+	    public final Handler autoPlayHandler = new Scene4AutoPlayHandler(this);
 
 	    Handler gHandler;
 	    Handler VorhangAufHandler;
@@ -209,7 +209,7 @@ public interface Scene4Interface {
     		scene = inflater.inflate(R.layout.scene, container, false);
     		// LAYOUT buttons
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene4InterfaceScene4Closure9(this)); 
+			left.setOnClickListener(new Scene4PageLeftListener(this)); 
 			Button right = (Button) scene.findViewById(R.id.pageRight);
 			right.setOnClickListener(new OnClickListener() { 
 				@Override
@@ -474,11 +474,11 @@ public interface Scene4Interface {
 			
 	    }
 
-	    final Handler aniStartHandler = new Scene4InterfaceScene4Closure6(this);
+	    final Handler aniStartHandler = new Scene4AniStartHandler(this);
 
-		final Handler aniStopHandler = new Scene4InterfaceScene4Closure7(this);
+		final Handler aniStopHandler = new Scene4AniStopHandler(this);
 
-		final Handler firstSwipeHandler = new Scene4InterfaceScene4Closure8(this);
+		final Handler firstSwipeHandler = new Scene4FirstSwipeHandler(this);
 	    
 
 		

@@ -90,15 +90,15 @@ public interface Scene5Interface {
 		ContainerView fotoConScroll;
 		
 		//	---------------- HANDLES ZUM STARTEN / STOPPEN DER AUTOROTATION ----------------\\
-		public final Handler sprecherHandler = new Scene5InterfaceScene5Closure(this);
-		public final Handler tonHandler = new Scene5InterfaceScene5Closure2(this);
-		public final Handler autoPlayHandler = new Scene5InterfaceScene5Closure3(this);
-		final Handler aniStartHandler = new Scene5InterfaceScene5Closure4(this);
-		final Handler aniStopHandler= new Scene5InterfaceScene5Closure5(this);
+		public final Handler sprecherHandler = new Scene5SprecherHandler(this);
+		public final Handler tonHandler = new Scene5TonHandler(this);
+		public final Handler autoPlayHandler = new Scene5AutoPlayHandler(this);
+		final Handler aniStartHandler = new Scene5AniStartHandler(this);
+		final Handler aniStopHandler= new Scene5AniStopHandler(this);
 		public Handler getAniStopHandler(){
 			return aniStopHandler;
 		}
-		final Handler firstSwipeHandler = new Scene5InterfaceScene5Closure6(this);
+		final Handler firstSwipeHandler = new Scene5FirstSwipeHandler(this);
 		public Handler getFirstSwipeHandler(){
 			return firstSwipeHandler;
 		}
@@ -209,11 +209,11 @@ public interface Scene5Interface {
 			
 			//	----------------- BACK BUTTON ---------------- \\
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene5InterfaceScene5Closure7(this));
+			left.setOnClickListener(new Scene5PageLeftListener(this));
 			
 			//	---------------- FORWARD BUTTON ---------------- \\
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene5InterfaceScene5Closure8(this));
+			right.setOnClickListener(new Scene5PageRightListener(this));
 			
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -223,7 +223,7 @@ public interface Scene5Interface {
 				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene5a);
 				if ( stimme != null ) {
 					stimme.setLooping(false);	//	KEIN LOOP!
-					stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure9(this));
+					stimme.setOnCompletionListener(new Scene5SpeechListener(this));
 				}		
 			}
 			//  -----------------  HINTERGRUNDMUSIK  ---------------------\\
@@ -238,8 +238,8 @@ public interface Scene5Interface {
 			//	---------------- DAMIT DER BUTTON BESCHRIFTET WERDEN KANN ---------------- \\
 			Button drawerHandler = (Button) scene.findViewById(R.id.handleBtn);
 			//	---------------- DER BUTTON REAGIERT AUF OPEN UND CLOSE ---------------- \\
-			textDrawer.setOnDrawerOpenListener(new Scene5InterfaceScene5Closure10(this, drawerHandler));
-			textDrawer.setOnDrawerCloseListener(new Scene5InterfaceScene5Closure11(this, drawerHandler));
+			textDrawer.setOnDrawerOpenListener(new Scene5DrawerOpenListener(this, drawerHandler));
+			textDrawer.setOnDrawerCloseListener(new Scene5DrawerCloseListener(this, drawerHandler));
 			
 			//	----------------- Fonts FueR den TEXT ---------------- \\
 			Typeface tf_bc = Typeface.createFromAsset(getActivity().getAssets(), "fonts/droidserif.ttf");
@@ -328,7 +328,7 @@ public interface Scene5Interface {
 					hintergrund.setVolume((float) 0.1, (float) 0.1);
 				}
 				if ( stimme != null ) {
-					stimme.setOnCompletionListener(new Scene5InterfaceScene5Closure12(this));
+					stimme.setOnCompletionListener(new Scene5ResumeSpeechListener(this));
 				}
 			}
 		}
@@ -360,7 +360,7 @@ public interface Scene5Interface {
 			// zugewiesen werden
 			alert.setContentView(DialogView);
 			Button next = (Button) DialogView.findViewById(R.id.but_next);
-			next.setOnClickListener(new Scene5InterfaceScene5Closure13(this, alert));
+			next.setOnClickListener(new Scene5ScreenshotCloseListener(this, alert));
 
 			alert.show();
 		}
@@ -585,7 +585,7 @@ public interface Scene5Interface {
 			//  ----------------- TIMER -----------------\\
 			Timer aniTimer = new Timer();
 			//	------------ Anstossen des Timers ------------\\
-			aniTimer.schedule(new Scene5InterfaceScene5Closure14(this), 800);
+			aniTimer.schedule(new Scene5AniStartTask(this), 800);
 			
 		}
 	}

@@ -55,16 +55,16 @@ public interface Scene6Interface {
 		
 		int currentPicAugen = 1;
 		DrawableAnimatorAugen AugenAni;
-		public final Handler pictureChangeHandlerAugen = new Scene6InterfaceScene6Closure(this);
+		public final Handler pictureChangeHandlerAugen = new Scene6AugenHandler(this);
 		
 		int currentPicMund = 1;
 		DrawableAnimatorMund MundAni;
-		public final Handler pictureChangeHandlerMund = new Scene6InterfaceScene6Closure2(this);
+		public final Handler pictureChangeHandlerMund = new Scene6MundHandler(this);
 		
-		public final Handler sprecherHandler = new Scene6InterfaceScene6Closure3(this);
+		public final Handler sprecherHandler = new Scene6SprecherHandler(this);
 		
-		public final Handler tonHandler = new Scene6InterfaceScene6Closure4(this);
-		public final Handler autoPlayHandler = new Scene6InterfaceScene6Closure5(this);
+		public final Handler tonHandler = new Scene6TonHandler(this);
+		public final Handler autoPlayHandler = new Scene6AutoPlayHandler(this);
 	
 		
 		MediaPlayer stimme;
@@ -161,11 +161,11 @@ public interface Scene6Interface {
 			return firstSwipeHandler;
 		}
 
-		final Handler aniStartHandler = new Scene6InterfaceScene6Closure6(this);
+		final Handler aniStartHandler = new Scene6AniStartHandler(this);
 		
-		final Handler aniStopHandler = new Scene6InterfaceScene6Closure7(this);
+		final Handler aniStopHandler = new Scene6AniStopHandler(this);
 		
-		final Handler firstSwipeHandler = new Scene6InterfaceScene6Closure8(this);
+		final Handler firstSwipeHandler = new Scene6FirstSwipeHandler(this);
 		
 		int w;
 		int h;		
@@ -212,9 +212,9 @@ public interface Scene6Interface {
 			scene = inflater.inflate(R.layout.scene, container, false);
 
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene6InterfaceScene6Closure9(this));
+			left.setOnClickListener(new Scene6PageLeftListener(this));
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene6InterfaceScene6Closure10(this));
+			right.setOnClickListener(new Scene6PageRightListener(this));
 
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -226,7 +226,7 @@ public interface Scene6Interface {
 						R.raw.szene6a);
 				if (stimme != null) {
 					stimme.setLooping(false);
-					stimme.setOnCompletionListener(new Scene6InterfaceScene6Closure11(this));
+					stimme.setOnCompletionListener(new Scene6SpeechListener(this));
 				}
 			}
 
@@ -242,9 +242,9 @@ public interface Scene6Interface {
 
 			Button drawerHandler = (Button) scene.findViewById(R.id.handleBtn);
 			
-			textDrawer.setOnDrawerOpenListener(new Scene6InterfaceScene6Closure12(this, drawerHandler));
+			textDrawer.setOnDrawerOpenListener(new Scene6DrawerOpenListener(this, drawerHandler));
 
-			textDrawer.setOnDrawerCloseListener(new Scene6InterfaceScene6Closure13(this, drawerHandler));
+			textDrawer.setOnDrawerCloseListener(new Scene6DrawerCloseListener(this, drawerHandler));
 			
 			final Typeface tf_bc = Typeface.createFromAsset(getActivity()
 					.getAssets(), "fonts/droidserif.ttf");
@@ -345,7 +345,7 @@ public interface Scene6Interface {
 				
 
 				if (stimme != null) {
-					stimme.setOnCompletionListener(new Scene6InterfaceScene6Closure14(this));
+					stimme.setOnCompletionListener(new Scene6ResumeSpeechListener(this));
 				}
 			}
 
@@ -615,7 +615,7 @@ public interface Scene6Interface {
 			
 			VorhangAufHandler.sendEmptyMessage(0);
 			Timer aniTimer = new Timer();
-			aniTimer.schedule(new Scene6InterfaceScene6Closure15(this), 800);
+			aniTimer.schedule(new Scene6AniStartTask(this), 800);
 			
 			
 			

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class SprecherCompletionListener implements MediaPlayer.OnCompletionListener {
 	
-	final Scene6InterfaceScene6Closure3 parent;
+	final Scene6SprecherHandler parent;
 	
-	SprecherCompletionListener(final Scene6InterfaceScene6Closure3 parent) {
+	SprecherCompletionListener(final Scene6SprecherHandler parent) {
 		this.parent = parent;
 	}
 

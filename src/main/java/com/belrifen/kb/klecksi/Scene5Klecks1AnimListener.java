@@ -1,0 +1,31 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.animation.Animation;
+
+class Scene5Klecks1AnimListener implements Animation.AnimationListener {
+	final Scene5Interface.Scene5 scene;
+
+	Scene5Klecks1AnimListener(Scene5Interface.Scene5 scene) {
+		this.scene = scene;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		if (this.scene.inscene) {
+			this.scene.drawView
+					.setBackgroundDrawable(null);
+			this.scene.klecks1ConScroll.clearAnimation();
+			this.scene.szene2_klecks1
+					.setVisibility(4);
+		}
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+		if (this.scene.inscene) {
+			this.scene.szene2_klecks1
+					.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.animation.Animation;
+
+class Scene5Klecks3AnimListener implements Animation.AnimationListener {
+	final Scene5Interface.Scene5 scene;
+
+	Scene5Klecks3AnimListener(Scene5Interface.Scene5 scene) {
+		this.scene = scene;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		if (this.scene.inscene) {
+			this.scene.klecks3ConScroll
+					.clearAnimation();
+			this.scene.szene2_klecks3
+					.setVisibility(4);
+		}
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+		if (this.scene.inscene)
+			this.scene.szene2_klecks3
+					.setVisibility(0);
+	}
+}

@@ -1,0 +1,56 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+class Scene5Malklecks3ClickListener implements View.OnClickListener {
+    final Scene5Interface.Scene5 scene;
+
+    Scene5Malklecks3ClickListener(Scene5Interface.Scene5 scene) {
+        this.scene = scene;
+    }
+
+    public void onClick(View view) {
+        if(this.scene.firstklecks) {
+            if(this.scene.soundOn) {
+                this.scene.mSoundManager.playSound(11);
+            }
+
+            this.scene.firstklecks = false;
+            this.scene.szene1_malklecks3.setVisibility(4);
+            this.scene.szene1_malklecks3_gesicht.setVisibility(4);
+            this.scene.szene1_malklecks1.setVisibility(0);
+            this.scene.szene1_malklecks2.setVisibility(0);
+            this.scene.szene1_malklecks1_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks2_gesicht.setVisibility(0);
+            if(this.scene.FULL) {
+                this.scene.szene1_malklecks4.setVisibility(0);
+                this.scene.szene1_malklecks5.setVisibility(0);
+                this.scene.szene1_malklecks6.setVisibility(0);
+                this.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
+                this.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
+                this.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+            }
+        } else {
+            if(this.scene.soundOn) {
+                this.scene.mSoundManager.playSound(7);
+            }
+
+            this.scene.szene1_malklecks3.setVisibility(4);
+            this.scene.szene1_malklecks3_gesicht.setVisibility(4);
+            this.scene.szene1_malklecks1.setVisibility(0);
+            this.scene.szene1_malklecks2.setVisibility(0);
+            this.scene.szene1_malklecks1_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks2_gesicht.setVisibility(0);
+            if(this.scene.FULL) {
+                this.scene.szene1_malklecks4.setVisibility(0);
+                this.scene.szene1_malklecks5.setVisibility(0);
+                this.scene.szene1_malklecks6.setVisibility(0);
+                this.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
+                this.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
+                this.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+            }
+        }
+
+        this.scene.drawView.setColor(5, 210, 0, 255);
+    }
+}

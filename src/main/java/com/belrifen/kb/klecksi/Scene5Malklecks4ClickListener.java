@@ -1,0 +1,51 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+class Scene5Malklecks4ClickListener implements View.OnClickListener {
+    private final Timer drueckTimer;
+    final Scene5Interface.Scene5 scene;
+
+    Scene5Malklecks4ClickListener(Scene5Interface.Scene5 scene, Timer timer) {
+        this.scene = scene;
+        this.drueckTimer = timer;
+    }
+
+    public void onClick(View view) {
+        if(this.scene.FULL) {
+            if(this.scene.soundOn) {
+                this.scene.mSoundManager.playSound(8);
+            }
+
+            this.scene.szene1_malklecks4.setVisibility(4);
+            this.scene.szene1_malklecks4_gesicht_full.setVisibility(4);
+            this.scene.szene1_malklecks2.setVisibility(0);
+            this.scene.szene1_malklecks3.setVisibility(0);
+            this.scene.szene1_malklecks1.setVisibility(0);
+            this.scene.szene1_malklecks5.setVisibility(0);
+            this.scene.szene1_malklecks6.setVisibility(0);
+            this.scene.szene1_malklecks2_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks3_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks1_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
+            this.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+            this.scene.drawView.setColor(255, 0, 0, 255);
+        } else if(this.scene.drueck) {
+            this.scene.drueck = false;
+            this.drueckTimer.schedule(new TimerTask() {
+                public void run() {
+                    scene.drueck = true;
+                }
+            }, 2000L);
+            if(this.scene.sprecherOn && this.scene.stimme != null) {
+                this.scene.stimme.pause();
+            }
+
+            this.scene.mHandler.sendEmptyMessage(0);
+        }
+
+    }
+}

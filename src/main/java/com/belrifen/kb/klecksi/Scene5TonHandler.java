@@ -1,0 +1,33 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class Scene5TonHandler extends Handler {
+    final Scene5Interface.Scene5 scene;
+
+    Scene5TonHandler(Scene5Interface.Scene5 scene) {
+        this.scene = scene;
+    }
+
+    public void handleMessage(Message msg) {
+        Bundle b = msg.getData();
+        Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
+        if(b.getSerializable("switch").equals("ON")) {
+            if(this.scene.hintergrund != null) {
+                this.scene.hintergrund.start();
+            }
+
+            this.scene.soundOn = true;
+        } else {
+            this.scene.soundOn = false;
+            this.scene.mSoundManager.stopAllSounds();
+            if(this.scene.hintergrund != null && this.scene.hintergrund.isPlaying()) {
+                this.scene.hintergrund.pause();
+            }
+        }
+
+    }
+}

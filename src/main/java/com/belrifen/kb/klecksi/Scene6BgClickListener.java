@@ -1,0 +1,31 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.util.Timer;
+
+class Scene6BgClickListener implements View.OnClickListener
+{
+	final Scene6FirstSwipeHandler outer;
+	private final Animation rotateklick;
+	private final Timer drueckTimer;
+
+	Scene6BgClickListener(final Scene6FirstSwipeHandler outer, final Animation rotateklick, final Timer timer) {
+		this.outer = outer;
+		this.rotateklick = rotateklick;
+		this.drueckTimer = timer;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		if (this.outer.scene.drueck) {
+			this.outer.scene.layerklecksine.startAnimation(this.rotateklick);
+			if (this.outer.scene.soundOn) {
+				this.outer.scene.mSoundManager.playSound(4);
+			}
+			this.outer.scene.drueck = false;
+			this.drueckTimer.schedule(new Scene6BgDrueckTask(this), 1000L);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+class Scene6FirstSwipeSpeechListener implements MediaPlayer.OnCompletionListener
+{
+	final Scene6FirstSwipeHandler outer;
+
+	Scene6FirstSwipeSpeechListener(final Scene6FirstSwipeHandler outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onCompletion(final MediaPlayer mp) {
+		Log.i(this.toString(), "Erster Text aus JETZT");
+		Log.i(this.toString(), "AutoPlay " + this.outer.scene.autoPlay);
+		if (this.outer.scene.autoPlay) {
+			final Message msg = this.outer.scene.gHandler.obtainMessage();
+			final Bundle b = new Bundle();
+			b.putString("direction", "RIGHT2LEFT");
+			msg.setData(b);
+			this.outer.scene.gHandler.sendMessage(msg);
+		}
+	}
+}
