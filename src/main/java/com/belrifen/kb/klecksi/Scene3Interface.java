@@ -300,7 +300,7 @@ public interface Scene3Interface {
         	placed = true;
 
         	//Image im StandardCenter erzeugen
-            bg = ((ImageView) (ImageView) scene.findViewById(R.id.szeneBg));     
+            bg = (ImageView) scene.findViewById(R.id.szeneBg);     
            
            
             bg.setImageBitmap(myImages.getBitmap(R.drawable.bgszene7));

@@ -1,6 +1,7 @@
 package com.belrifen.kb.klecksi;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SlidingDrawer;
@@ -23,6 +24,6 @@ class Scene5DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
         this.scene.textalarm = (ImageView)this.scene.getActivity().findViewById(R.id.textalarm);
         AnimationDrawable alarmAnimation = (AnimationDrawable)this.scene.textalarm.getBackground();
         alarmAnimation.stop();
-        this.scene.textalarm.setVisibility(4);
+        this.scene.textalarm.setVisibility(View.INVISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ class Scene5FirstSwipeHandler extends Handler {
          ;
       }
 
-      this.owner.foto.setVisibility(4);
+      this.owner.foto.setVisibility(View.INVISIBLE);
       this.owner.textalarm = (ImageView)this.owner.scene.findViewById(R.id.textalarm);
       this.owner.textalarm.setBackgroundResource(R.anim.buttonbg);
       AnimationDrawable buttonBg = (AnimationDrawable)this.owner.textalarm.getBackground();
       this.owner.textalarm.post(new AnimStarter(buttonBg));
-      this.owner.textalarm.setVisibility(0);
+      this.owner.textalarm.setVisibility(View.VISIBLE);
       if(this.owner.textDrawer.isOpened()) {
          this.owner.textDrawer.close();
       }
@@ -65,9 +66,9 @@ class Scene5FirstSwipeHandler extends Handler {
       }
 
       try {
-         this.owner.szene1_malklecks1.setVisibility(4);
-         this.owner.szene1_malklecks2.setVisibility(4);
-         this.owner.szene1_malklecks3.setVisibility(4);
+         this.owner.szene1_malklecks1.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks2.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks3.setVisibility(View.INVISIBLE);
       } catch (Exception e) {
          ;
       }
@@ -79,7 +80,7 @@ class Scene5FirstSwipeHandler extends Handler {
       Bitmap mauer1 = this.owner.myImages.getBitmap(R.drawable.bgszene21_neu);
       this.owner.szene2_mauer = new ImageView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.szene2_mauer, this.owner.myImages.getBitmap(R.drawable.bgszene21_neu), 0.0F, 0.0F, 0, 0, mauer1.getWidth(), mauer1.getHeight(), true, this.owner.layermauer, this.owner.zoomFaktor);
-      this.owner.szene2_mauer.setVisibility(4);
+      this.owner.szene2_mauer.setVisibility(View.INVISIBLE);
       this.owner.klecks1ConScroll = new ContainerView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.klecks1ConScroll, this.owner.myImages.getBitmap(R.drawable.szene2_klecks1), 0.1992F, 0.1872F, this.owner.offsetB, this.owner.offsetH, this.owner.hgW, this.owner.hgH, false, (RelativeLayout)this.owner.scene.findViewById(R.id.bg), this.owner.zoomFaktor);
       this.owner.layerklecks1 = new RelativeLayout(this.owner.getActivity());
@@ -87,7 +88,7 @@ class Scene5FirstSwipeHandler extends Handler {
       Bitmap klecks11 = this.owner.myImages.getBitmap(R.drawable.szene2_klecks1);
       this.owner.szene2_klecks1 = new ImageView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.szene2_klecks1, this.owner.myImages.getBitmap(R.drawable.szene2_klecks1), 0.0F, 0.0F, 0, 0, klecks11.getWidth(), klecks11.getHeight(), true, this.owner.layerklecks1, this.owner.zoomFaktor);
-      this.owner.szene2_klecks1.setVisibility(4);
+      this.owner.szene2_klecks1.setVisibility(View.INVISIBLE);
       this.owner.klecks2ConScroll = new ContainerView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.klecks2ConScroll, this.owner.myImages.getBitmap(R.drawable.szene2_klecks2), 0.4F, 0.4F, this.owner.offsetB, this.owner.offsetH, this.owner.hgW, this.owner.hgH, false, (RelativeLayout)this.owner.scene.findViewById(R.id.bg), this.owner.zoomFaktor);
       this.owner.layerklecks2 = new RelativeLayout(this.owner.getActivity());
@@ -95,7 +96,7 @@ class Scene5FirstSwipeHandler extends Handler {
       Bitmap klecks22 = this.owner.myImages.getBitmap(R.drawable.szene2_klecks2);
       this.owner.szene2_klecks2 = new ImageView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.szene2_klecks2, this.owner.myImages.getBitmap(R.drawable.szene2_klecks2), 0.0F, 0.0F, 0, 0, klecks22.getWidth(), klecks22.getHeight(), true, this.owner.layerklecks2, this.owner.zoomFaktor);
-      this.owner.szene2_klecks2.setVisibility(4);
+      this.owner.szene2_klecks2.setVisibility(View.INVISIBLE);
       this.owner.klecks3ConScroll = new ContainerView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.klecks3ConScroll, this.owner.myImages.getBitmap(R.drawable.szene2_klecks3), 0.703F, 0.254F, this.owner.offsetB, this.owner.offsetH, this.owner.hgW, this.owner.hgH, false, (RelativeLayout)this.owner.scene.findViewById(R.id.bg), this.owner.zoomFaktor);
       this.owner.layerklecks3 = new RelativeLayout(this.owner.getActivity());
@@ -103,30 +104,30 @@ class Scene5FirstSwipeHandler extends Handler {
       Bitmap klecks33 = this.owner.myImages.getBitmap(R.drawable.szene2_klecks3);
       this.owner.szene2_klecks3 = new ImageView(this.owner.getActivity());
       PictureTools.placeImage(this.owner.szene2_klecks3, this.owner.myImages.getBitmap(R.drawable.szene2_klecks3), 0.0F, 0.0F, 0, 0, klecks33.getWidth(), klecks33.getHeight(), true, this.owner.layerklecks3, this.owner.zoomFaktor);
-      this.owner.szene2_klecks3.setVisibility(4);
+      this.owner.szene2_klecks3.setVisibility(View.INVISIBLE);
       Animation klecks1 = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks1_bewegungen);
       klecks1.setFillAfter(true);
       Animation klecks1_bewegung = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_klecks1_bewegung);
       klecks1_bewegung.setFillAfter(true);
       this.owner.klecks1ConScroll.startAnimation(klecks1);
       this.owner.layerklecks1.startAnimation(klecks1_bewegung);
-      this.owner.szene1_malklecks1.setVisibility(4);
-      this.owner.szene1_malklecks2.setVisibility(4);
-      this.owner.szene1_malklecks3.setVisibility(4);
-      this.owner.szene1_malklecks4.setVisibility(4);
-      this.owner.szene1_malklecks5.setVisibility(4);
-      this.owner.szene1_malklecks6.setVisibility(4);
-      this.owner.szene1_malklecks1_gesicht.setVisibility(4);
-      this.owner.szene1_malklecks2_gesicht.setVisibility(4);
-      this.owner.szene1_malklecks3_gesicht.setVisibility(4);
+      this.owner.szene1_malklecks1.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks2.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks3.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks4.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks5.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks6.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks1_gesicht.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks2_gesicht.setVisibility(View.INVISIBLE);
+      this.owner.szene1_malklecks3_gesicht.setVisibility(View.INVISIBLE);
       if(this.owner.FULL) {
-         this.owner.szene1_malklecks4_gesicht_full.setVisibility(4);
-         this.owner.szene1_malklecks5_gesicht_full.setVisibility(4);
-         this.owner.szene1_malklecks6_gesicht_full.setVisibility(4);
+         this.owner.szene1_malklecks4_gesicht_full.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
       } else {
-         this.owner.szene1_malklecks4_gesicht_free.setVisibility(4);
-         this.owner.szene1_malklecks5_gesicht_free.setVisibility(4);
-         this.owner.szene1_malklecks6_gesicht_free.setVisibility(4);
+         this.owner.szene1_malklecks4_gesicht_free.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks5_gesicht_free.setVisibility(View.INVISIBLE);
+         this.owner.szene1_malklecks6_gesicht_free.setVisibility(View.INVISIBLE);
       }
 
       klecks1.setAnimationListener(new Scene5Klecks1AnimListener(owner));
@@ -149,7 +150,7 @@ class Scene5FirstSwipeHandler extends Handler {
       this.owner.szene2_klecks3.bringToFront();
       Animation mauer = AnimationUtils.loadAnimation(this.owner.getActivity().getBaseContext(), R.anim.szene2_mauer);
       mauer.setFillAfter(true);
-      this.owner.szene2_mauer.setVisibility(0);
+      this.owner.szene2_mauer.setVisibility(View.VISIBLE);
       this.owner.szene2_mauer.startAnimation(mauer);
       TextView textszene1 = (TextView)this.owner.getActivity().findViewById(R.id.text);
       Spanned marked_upText = Html.fromHtml(this.owner.getResources().getString(R.string.textSzene5b));

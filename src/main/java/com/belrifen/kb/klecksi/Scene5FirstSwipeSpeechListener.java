@@ -16,13 +16,13 @@ class Scene5FirstSwipeSpeechListener implements MediaPlayer.OnCompletionListener
 		Log.i(toString(), "Erster Text aus JETZT");
 		Log.i(toString(), "AutoPlay " + this.scene.autoPlay );
 		if (this.scene.autoPlay) {
-			Message localMessage = this.scene.gHandler.obtainMessage();
-			Bundle localBundle = new Bundle();
-			localBundle.putString("direction",
+			Message msg = this.scene.gHandler.obtainMessage();
+			Bundle b = new Bundle();
+			b.putString("direction",
 					"RIGHT2LEFT");
-			localMessage.setData(localBundle);
+			msg.setData(b);
 			
-			this.scene.gHandler.sendMessage(localMessage);
+			this.scene.gHandler.sendMessage(msg);
 		}
 		
 	}

@@ -1,5 +1,6 @@
 package com.belrifen.kb.klecksi;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class Scene5Klecks1AnimListener implements Animation.AnimationListener {
@@ -15,7 +16,7 @@ class Scene5Klecks1AnimListener implements Animation.AnimationListener {
 					.setBackgroundDrawable(null);
 			this.scene.klecks1ConScroll.clearAnimation();
 			this.scene.szene2_klecks1
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -25,7 +26,7 @@ class Scene5Klecks1AnimListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		if (this.scene.inscene) {
 			this.scene.szene2_klecks1
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		}
 	}
 }

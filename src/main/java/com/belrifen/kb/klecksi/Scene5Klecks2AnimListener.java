@@ -1,5 +1,6 @@
 package com.belrifen.kb.klecksi;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class Scene5Klecks2AnimListener implements Animation.AnimationListener {
@@ -14,7 +15,7 @@ class Scene5Klecks2AnimListener implements Animation.AnimationListener {
 			this.scene.klecks2ConScroll
 					.clearAnimation();
 			this.scene.szene2_klecks2
-					.setVisibility(4);
+					.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -24,7 +25,7 @@ class Scene5Klecks2AnimListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		if (this.scene.inscene) {
 			this.scene.szene2_klecks2
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		}
 	}
 }

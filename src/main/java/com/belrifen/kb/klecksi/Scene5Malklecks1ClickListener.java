@@ -21,19 +21,19 @@ class Scene5Malklecks1ClickListener implements View.OnClickListener {
                 this.scene.mSoundManager.playSound(5);
             }
 
-            this.scene.szene1_malklecks1.setVisibility(4);
-            this.scene.szene1_malklecks1_gesicht.setVisibility(4);
-            this.scene.szene1_malklecks2.setVisibility(0);
-            this.scene.szene1_malklecks3.setVisibility(0);
-            this.scene.szene1_malklecks2_gesicht.setVisibility(0);
-            this.scene.szene1_malklecks3_gesicht.setVisibility(0);
+            this.scene.szene1_malklecks1.setVisibility(View.INVISIBLE);
+            this.scene.szene1_malklecks1_gesicht.setVisibility(View.INVISIBLE);
+            this.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+            this.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+            this.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+            this.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
             if(this.scene.FULL) {
-                this.scene.szene1_malklecks4.setVisibility(0);
-                this.scene.szene1_malklecks5.setVisibility(0);
-                this.scene.szene1_malklecks6.setVisibility(0);
-                this.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
-                this.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
-                this.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+                this.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+                this.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+                this.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+                this.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+                this.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+                this.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
             }
         }
 

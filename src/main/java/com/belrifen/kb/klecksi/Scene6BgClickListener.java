@@ -19,12 +19,12 @@ class Scene6BgClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(final View view) {
-		if (this.outer.scene.drueck) {
-			this.outer.scene.layerklecksine.startAnimation(this.rotateklick);
-			if (this.outer.scene.soundOn) {
-				this.outer.scene.mSoundManager.playSound(4);
+		if (this.outer.scene6.drueck) {
+			this.outer.scene6.layerklecksine.startAnimation(this.rotateklick);
+			if (this.outer.scene6.soundOn) {
+				this.outer.scene6.mSoundManager.playSound(4);
 			}
-			this.outer.scene.drueck = false;
+			this.outer.scene6.drueck = false;
 			this.drueckTimer.schedule(new Scene6BgDrueckTask(this), 1000L);
 		}
 	}

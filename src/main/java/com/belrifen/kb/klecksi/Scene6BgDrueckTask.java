@@ -12,6 +12,6 @@ class Scene6BgDrueckTask extends TimerTask
 
 	@Override
 	public void run() {
-		this.owner.outer.scene.drueck = true;
+		this.owner.outer.scene6.drueck = true;
 	}
 }

@@ -22,10 +22,8 @@ class Scene6FirstSwipeHandler extends Handler {
 	
 	Scene6FirstSwipeHandler (final Scene6Interface.Scene6 scene6){
 		this.scene6= scene6;
-		this.scene= scene6;
 	}
 	final Scene6Interface.Scene6 scene6;
-	final Scene6Interface.Scene6 scene;
 	
 	@Override
 	public void handleMessage(Message msg){

@@ -16,13 +16,13 @@ class Scene6FirstSwipeSpeechListener implements MediaPlayer.OnCompletionListener
 	@Override
 	public void onCompletion(final MediaPlayer mp) {
 		Log.i(this.toString(), "Erster Text aus JETZT");
-		Log.i(this.toString(), "AutoPlay " + this.outer.scene.autoPlay);
-		if (this.outer.scene.autoPlay) {
-			final Message msg = this.outer.scene.gHandler.obtainMessage();
+		Log.i(this.toString(), "AutoPlay " + this.outer.scene6.autoPlay);
+		if (this.outer.scene6.autoPlay) {
+			final Message msg = this.outer.scene6.gHandler.obtainMessage();
 			final Bundle b = new Bundle();
 			b.putString("direction", "RIGHT2LEFT");
 			msg.setData(b);
-			this.outer.scene.gHandler.sendMessage(msg);
+			this.outer.scene6.gHandler.sendMessage(msg);
 		}
 	}
 }

@@ -12,8 +12,8 @@ class Scene6FirstSwipeVolumeListener implements MediaPlayer.OnCompletionListener
 
 	@Override
 	public void onCompletion(final MediaPlayer mp) {
-		if (this.outer.scene.inscene && this.outer.scene.hintergrund != null) {
-			this.outer.scene.hintergrund.setVolume(1.0f, 1.0f);
+		if (this.outer.scene6.inscene && this.outer.scene6.hintergrund != null) {
+			this.outer.scene6.hintergrund.setVolume(1.0f, 1.0f);
 		}
 	}
 }

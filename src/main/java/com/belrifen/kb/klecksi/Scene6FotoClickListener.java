@@ -31,25 +31,25 @@ class Scene6FotoClickListener implements View.OnClickListener
 			this.outer.scene.drueck = false;
 			this.drueckTimer.schedule(new Scene6FotoDrueckTask(this), 3000L);
 			this.outer.scene.foto.clearAnimation();
-			this.outer.scene.foto.setVisibility(4);
-			this.outer.scene.szene1_malklecks1.setVisibility(4);
-			this.outer.scene.szene1_malklecks2.setVisibility(4);
-			this.outer.scene.szene1_malklecks3.setVisibility(4);
-			this.outer.scene.szene1_malklecks4.setVisibility(4);
-			this.outer.scene.szene1_malklecks5.setVisibility(4);
-			this.outer.scene.szene1_malklecks6.setVisibility(4);
-			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(4);
-			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(4);
-			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(4);
+			this.outer.scene.foto.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks1.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks2.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks3.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks4.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks5.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(View.INVISIBLE);
 			if (this.outer.scene.FULL) {
-				this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(4);
-				this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(4);
-				this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(4);
+				this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(View.INVISIBLE);
+				this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
+				this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
 			}
 			else {
-				this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(4);
-				this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(4);
-				this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(4);
+				this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(View.INVISIBLE);
+				this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(View.INVISIBLE);
+				this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(View.INVISIBLE);
 			}
 			final Animation fotoAni = AnimationUtils.loadAnimation(this.outer.scene.getActivity().getBaseContext(), R.anim.foto_ani);
 			fotoAni.setFillAfter(true);
@@ -65,7 +65,7 @@ class Scene6FotoClickListener implements View.OnClickListener
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
 			final File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "belrifen");
 			final boolean dirsuc = dir.mkdir();
-			final File f = new File(String.valueOf(dir.getPath()) + File.separator + "image" + images + ".jpg");
+			final File f = new File(dir.getPath() + File.separator + "image" + images + ".jpg");
 			Log.i("dir: " + dirsuc + " file: ", f.getPath());
 			try {
 				f.createNewFile();
@@ -83,29 +83,29 @@ class Scene6FotoClickListener implements View.OnClickListener
 			catch (IOException e) {
 				e.printStackTrace();
 			}
-			this.outer.scene.foto.setVisibility(0);
+			this.outer.scene.foto.setVisibility(View.VISIBLE);
 			this.outer.scene.foto.startAnimation(fotoAni);
 			if (this.outer.scene.soundOn) {
 				this.outer.scene.mSoundManager.playSound(13);
 			}
-			this.outer.scene.szene1_malklecks1.setVisibility(0);
-			this.outer.scene.szene1_malklecks2.setVisibility(0);
-			this.outer.scene.szene1_malklecks3.setVisibility(0);
-			this.outer.scene.szene1_malklecks4.setVisibility(0);
-			this.outer.scene.szene1_malklecks5.setVisibility(0);
-			this.outer.scene.szene1_malklecks6.setVisibility(0);
-			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(0);
-			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(0);
-			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(0);
+			this.outer.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
 			if (this.outer.scene.FULL) {
-				this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
-				this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
-				this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+				this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+				this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+				this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
 			}
 			else {
-				this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(0);
-				this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(0);
-				this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(0);
+				this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(View.VISIBLE);
+				this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(View.VISIBLE);
+				this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -16,9 +16,9 @@ class Scene6KlecksAnimListener1 implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(final Animation animation) {
-		if (this.outer.scene.inscene) {
-			this.outer.scene.szene3_klecksine1.startAnimation(this.klecks1_trans1to0);
-			this.outer.scene.szene3_klecksine2.startAnimation(this.klecks2_trans0to1);
+		if (this.outer.scene6.inscene) {
+			this.outer.scene6.szene3_klecksine1.startAnimation(this.klecks1_trans1to0);
+			this.outer.scene6.szene3_klecksine2.startAnimation(this.klecks2_trans0to1);
 		}
 	}
 

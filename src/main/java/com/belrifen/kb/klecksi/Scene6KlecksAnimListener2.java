@@ -1,5 +1,6 @@
 package com.belrifen.kb.klecksi;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class Scene6KlecksAnimListener2 implements Animation.AnimationListener
@@ -16,10 +17,10 @@ class Scene6KlecksAnimListener2 implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(final Animation animation) {
-		if (this.outer.scene.inscene) {
-			this.outer.scene.szene3_klecksine3.setVisibility(0);
-			this.outer.scene.szene3_klecksine2.startAnimation(this.klecks1_trans1to0);
-			this.outer.scene.szene3_klecksine3.startAnimation(this.klecks3_trans0to1);
+		if (this.outer.scene6.inscene) {
+			this.outer.scene6.szene3_klecksine3.setVisibility(View.VISIBLE);
+			this.outer.scene6.szene3_klecksine2.startAnimation(this.klecks1_trans1to0);
+			this.outer.scene6.szene3_klecksine3.startAnimation(this.klecks3_trans0to1);
 		}
 	}
 

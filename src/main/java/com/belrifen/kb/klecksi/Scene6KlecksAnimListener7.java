@@ -16,9 +16,9 @@ class Scene6KlecksAnimListener7 implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(final Animation animation) {
-		if (this.outer.scene.inscene) {
-			this.outer.scene.szene3_klecksine7.startAnimation(this.klecks7_trans1to0);
-			this.outer.scene.szene3_klecksine1.startAnimation(this.klecks1_trans0to1);
+		if (this.outer.scene6.inscene) {
+			this.outer.scene6.szene3_klecksine7.startAnimation(this.klecks7_trans1to0);
+			this.outer.scene6.szene3_klecksine1.startAnimation(this.klecks1_trans0to1);
 		}
 	}
 
