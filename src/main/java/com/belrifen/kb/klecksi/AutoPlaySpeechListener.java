@@ -7,9 +7,9 @@ import android.util.Log;
 
 class AutoPlaySpeechListener implements MediaPlayer.OnCompletionListener{
 	
-	final Scene10InterfaceScene10Closure3 handler;
+	final Scene10AutoPlayHandler handler;
 	
-	AutoPlaySpeechListener(Scene10InterfaceScene10Closure3 handler){
+	AutoPlaySpeechListener(Scene10AutoPlayHandler handler){
 		
 		this.handler = handler;
 		

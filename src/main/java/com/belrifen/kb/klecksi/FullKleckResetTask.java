@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class FullKleckResetTask extends TimerTask {
 
-	final Scene10InterfaceScene10Closure4x12 listener;
+	final Scene10Malklecks4ClickListener listener;
 
-	FullKleckResetTask(Scene10InterfaceScene10Closure4x12 listener){
+	FullKleckResetTask(Scene10Malklecks4ClickListener listener){
 		
 		this.listener = listener;
 		

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class PhotoResetTask extends TimerTask {
 
-	final Scene10InterfaceScene10Closure4x1 listener;
+	final Scene10FotoClickListener listener;
 
-	PhotoResetTask(Scene10InterfaceScene10Closure4x1 listener){
+	PhotoResetTask(Scene10FotoClickListener listener){
 		
 		this.listener = listener;
 		

@@ -35,13 +35,13 @@ public interface Scene10Interface {
         Handler gHandler;
         Handler mHandler;
         Handler VorhangAufHandler;
-        final Handler aniStartHandler = new Scene10InterfaceScene10Closure4(this);
-        final Handler aniStopHandler = new Scene10InterfaceScene10Closure5(this);
-        final Handler firstSwipeHandler = new Scene10InterfaceScene10Closure6(this);
+        final Handler aniStartHandler = new Scene10AniStartHandler(this);
+        final Handler aniStopHandler = new Scene10AniStopHandler(this);
+        final Handler firstSwipeHandler = new Scene10FirstSwipeHandler(this);
 
-        public final Handler autoPlayHandler = new Scene10InterfaceScene10Closure3(this);
-        public final android.os.Handler sprecherHandler = new Scene10InterfaceScene10Closure(this);
-        public final Handler tonHandler = new Scene10InterfaceScene10Closure2(this);
+        public final Handler autoPlayHandler = new Scene10AutoPlayHandler(this);
+        public final android.os.Handler sprecherHandler = new Scene10SprecherHandler(this);
+        public final Handler tonHandler = new Scene10TonHandler(this);
         boolean drueck = true;
         boolean autoPlay = false;
         boolean soundOn = true;
@@ -160,9 +160,9 @@ public interface Scene10Interface {
                     container, false);
             Button buttonLeft = (Button) scene.findViewById(R.id.pageLeft);
 
-            buttonLeft.setOnClickListener(new Scene10InterfaceScene10Closure7(this));
+            buttonLeft.setOnClickListener(new Scene10PageLeftListener(this));
             Button buttonRight = (Button) scene.findViewById(R.id.pageRight);
-            buttonRight.setOnClickListener(new Scene10InterfaceScene10Closure8(this));
+            buttonRight.setOnClickListener(new Scene10PageRightListener(this));
             mSoundManager = new SoundManager();
             mSoundManager.initSounds(getActivity().getBaseContext());
             loadSounds();
@@ -171,7 +171,7 @@ public interface Scene10Interface {
                 stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene10a);
                 if (stimme != null) {
                     stimme.setLooping(false);
-                    stimme.setOnCompletionListener(new Scene10InterfaceScene10Closure9(this));
+                    stimme.setOnCompletionListener(new Scene10SpeechListener(this));
                 }
             }
             if (hintergrund == null) {
@@ -184,8 +184,8 @@ public interface Scene10Interface {
 
             textDrawer = (SlidingDrawer) scene.findViewById(R.id.textDrawer);
             Button handleBtn = (Button) scene.findViewById(R.id.handleBtn);
-            textDrawer.setOnDrawerOpenListener(new Scene10InterfaceScene10Closure10(this, handleBtn));
-            textDrawer.setOnDrawerCloseListener(new Scene10InterfaceScene10Closure11(this, handleBtn));
+            textDrawer.setOnDrawerOpenListener(new Scene10DrawerOpenListener(this, handleBtn));
+            textDrawer.setOnDrawerCloseListener(new Scene10DrawerCloseListener(this, handleBtn));
             // SCHRIFTART
             Typeface tf_bc = Typeface.createFromAsset(getActivity().getAssets(), "fonts/droidserif.ttf");
             // SCHRIFTFLÄCHE
@@ -268,7 +268,7 @@ public interface Scene10Interface {
                     hintergrund.setVolume(0.1f, 0.1f);
                 }
                 if (stimme != null)
-                    stimme.setOnCompletionListener(new Scene10InterfaceScene10Closure12(this));
+                    stimme.setOnCompletionListener(new Scene10ResumeSpeechListener(this));
             }
 
         }
@@ -437,7 +437,7 @@ public interface Scene10Interface {
             PictureTools.placeImage(foto, myImages.getBitmap(R.drawable.fotobutton), 0, 0, 0, 0, foto_bit.getWidth(), foto_bit.getHeight(), true, layerfoto, zoomFaktor);
             VorhangAufHandler.sendEmptyMessage(0);
             Timer aniTimer = new Timer();
-            aniTimer.schedule(new Scene10InterfaceScene10Closure13(this), 800);
+            aniTimer.schedule(new Scene10AniStartTask(this), 800);
         }
     }
 }

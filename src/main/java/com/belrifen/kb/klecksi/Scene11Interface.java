@@ -130,11 +130,11 @@ public interface Scene11Interface {
 			}
 
 		};
-		public final Handler tonHandler = new Scene11InterfaceScene11Closure2(this);
-		public final Handler autoPlayHandler = new Scene11InterfaceScene11Closure3(this);
-		final Handler aniStartHandler = new Scene11InterfaceScene11Closure4(this);
-		final Handler aniStopHandler = new Scene11InterfaceScene11Closure5(this);
-		final Handler firstSwipeHandler = new Scene11InterfaceScene11Closure6(this);
+		public final Handler tonHandler = new Scene11TonHandler(this);
+		public final Handler autoPlayHandler = new Scene11AutoPlayHandler(this);
+		final Handler aniStartHandler = new Scene11AniStartHandler(this);
+		final Handler aniStopHandler = new Scene11AniStopHandler(this);
+		final Handler firstSwipeHandler = new Scene11FirstSwipeHandler(this);
 		Handler gHandler, VorhangAufHandler;
 
 		@Override
@@ -165,10 +165,10 @@ public interface Scene11Interface {
 			// pageLeft und pageRight buttons
 
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene11InterfaceScene11Closure7(this));
+			left.setOnClickListener(new Scene11PageLeftListener(this));
 
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene11InterfaceScene11Closure8(this));
+			right.setOnClickListener(new Scene11PageRightListener(this));
 
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -181,7 +181,7 @@ public interface Scene11Interface {
 				if (stimme != null) {
 					stimme.setLooping(false);
 
-					stimme.setOnCompletionListener(new Scene11InterfaceScene11Closure9(this));
+					stimme.setOnCompletionListener(new Scene11SpeechListener(this));
 				}
 			}
 
@@ -215,7 +215,7 @@ public interface Scene11Interface {
 				}
 			});
 
-			textDrawer.setOnDrawerCloseListener(new Scene11InterfaceScene11Closure11(this, drawerHandler));
+			textDrawer.setOnDrawerCloseListener(new Scene11DrawerCloseListener(this, drawerHandler));
 
 			Typeface tf_bc = Typeface.createFromAsset(getActivity().getAssets(),
 					"fonts/droidserif.ttf");
@@ -314,7 +314,7 @@ public interface Scene11Interface {
 
 				}
 				if (stimme != null) {
-					stimme.setOnCompletionListener(new Scene11InterfaceScene11Closure12(this));
+					stimme.setOnCompletionListener(new Scene11ResumeSpeechListener(this));
 				}
 			}
 		}
@@ -551,7 +551,7 @@ public interface Scene11Interface {
 			/* Timer um Animation zu starten */
 
 			Timer aniTimer = new Timer();
-			aniTimer.schedule(new Scene11InterfaceScene11Closure13(this), 800);
+			aniTimer.schedule(new Scene11AniStartTask(this), 800);
 
 		}
 

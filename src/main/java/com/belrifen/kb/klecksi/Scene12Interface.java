@@ -107,13 +107,13 @@ public interface Scene12Interface {
 	        }
 	    };
 	    // Handler für AutoPlay
-		public final Handler autoPlayHandler = new Scene12InterfaceScene12Closure3(this);
+		public final Handler autoPlayHandler = new Scene12AutoPlayHandler(this);
 	    public Handler getFirstSwipeHandler() { return firstSwipeHandler; }
-		public final Handler firstSwipeHandler = new Scene12InterfaceScene12Closure6(this);
+		public final Handler firstSwipeHandler = new Scene12FirstSwipeHandler(this);
 	    // Animationsstart 
-	    final Handler aniStartHandler = new Scene12InterfaceScene12Closure4(this);
+	    final Handler aniStartHandler = new Scene12AniStartHandler(this);
 		// Animationsstopp
-		final Handler aniStopHandler = new Scene12InterfaceScene12Closure5(this);
+		final Handler aniStopHandler = new Scene12AniStopHandler(this);
 	    public Handler getAniStopHandler() {
 			return aniStopHandler;
 		}
@@ -157,10 +157,10 @@ public interface Scene12Interface {
 			scene = inflater.inflate(R.layout.scene, container, false);
 
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene12InterfaceScene12Closure7(this));
+			left.setOnClickListener(new Scene12PageLeftListener(this));
 
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene12InterfaceScene12Closure8(this));
+			right.setOnClickListener(new Scene12PageRightListener(this));
 			
 			// Sounds
 			mSoundManager = new SoundManager();
@@ -171,7 +171,7 @@ public interface Scene12Interface {
 	        	stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene12a);
 				if (stimme != null) {
 					stimme.setLooping(false);
-					stimme.setOnCompletionListener(new Scene12InterfaceScene12Closure9(this));
+					stimme.setOnCompletionListener(new Scene12SpeechListener(this));
 				}
 	        }
 	        

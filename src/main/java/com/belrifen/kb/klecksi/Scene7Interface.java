@@ -265,7 +265,7 @@ public interface Scene7Interface {
             }
         };
 
-        final Handler firstSwipeHandler = new Scene7InterfaceScene7Closure6(this);
+        final Handler firstSwipeHandler = new Scene7FirstSwipeHandler(this);
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -291,10 +291,10 @@ public interface Scene7Interface {
             /* Mock PageFlip button */
 
             Button left = (Button) scene.findViewById(R.id.pageLeft);
-            left.setOnClickListener(new Scene7InterfaceScene7Closure7(this));
+            left.setOnClickListener(new Scene7PageLeftListener(this));
 
             Button right = (Button) scene.findViewById(R.id.pageRight);
-            right.setOnClickListener(new Scene7InterfaceScene7Closure8(this));
+            right.setOnClickListener(new Scene7PageRightListener(this));
 
             /* Init the Soundmanager */
             mSoundManager = new SoundManager();
@@ -308,7 +308,7 @@ public interface Scene7Interface {
                 stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene7a);
                 if (stimme != null) {
                     stimme.setLooping(false);
-                    stimme.setOnCompletionListener(new Scene7InterfaceScene7Closure9(this));
+                    stimme.setOnCompletionListener(new Scene7SpeechListener(this));
                 }
             }
 

@@ -139,7 +139,7 @@ public interface Scene8Interface {
 			scene = inflater.inflate(R.layout.scene, container, false);
 
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene8InterfaceScene8Closure9(this));
+			left.setOnClickListener(new Scene8PageLeftListener(this));
 			Button right = (Button) scene.findViewById(R.id.pageRight);
 			right.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -323,11 +323,11 @@ public interface Scene8Interface {
 			mSoundManager.stopAllSounds();
 		}
 
-		final Handler aniStartHandler = new Scene8InterfaceScene8Closure6(this);
+		final Handler aniStartHandler = new Scene8AniStartHandler(this);
 
-		final Handler aniStopHandler = new Scene8InterfaceScene8Closure7(this);
+		final Handler aniStopHandler = new Scene8AniStopHandler(this);
 
-		final Handler firstSwipeHandler = new Scene8InterfaceScene8Closure8(this);
+		final Handler firstSwipeHandler = new Scene8FirstSwipeHandler(this);
 
 		private void platziereBilder() {
 			placed = true;
@@ -525,9 +525,9 @@ public interface Scene8Interface {
 			}
 		}
 
-		public final Handler sprecherHandler = new Scene8InterfaceScene8Closure3(this);
-		public final Handler tonHandler = new Scene8InterfaceScene8Closure4(this);
-		public final Handler autoPlayHandler = new Scene8InterfaceScene8Closure5(this);
+		public final Handler sprecherHandler = new Scene8SprecherHandler(this);
+		public final Handler tonHandler = new Scene8TonHandler(this);
+		public final Handler autoPlayHandler = new Scene8AutoPlayHandler(this);
 	}
 
 }

@@ -234,14 +234,14 @@ public interface Scene9Interface {
 		/**
 		 * This handler is used to start the fitst animation 
 		 */
-		final Handler aniStartHandler = new Scene9InterfaceScene9Closure4(this);
-		final Handler scrollHandler = new Scene9InterfaceScene9Closure5(this);
+		final Handler aniStartHandler = new Scene9AniStartHandler(this);
+		final Handler scrollHandler = new Scene9ScrollHandler(this);
 		
 		/**
 		 * This handler stops the animation
 		 */
-		final Handler aniStopHandler = new Scene9InterfaceScene9Closure6(this);
-		final Handler firstSwipeHandler = new Scene9InterfaceScene9Closure7(this);
+		final Handler aniStopHandler = new Scene9AniStopHandler(this);
+		final Handler firstSwipeHandler = new Scene9FirstSwipeHandler(this);
 
 		/**
 		 * arranges the images
@@ -402,10 +402,10 @@ public interface Scene9Interface {
 
 			// Button, um zum naechsten oder vorherigen Bild zu wechseln
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene9InterfaceScene9Closure8(this));
+			left.setOnClickListener(new Scene9PageLeftListener(this));
 
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene9InterfaceScene9Closure9(this));
+			right.setOnClickListener(new Scene9PageRightListener(this));
 
 			// Sounds
 			mSoundManager = new SoundManager();

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 class VoiceVolumeRestorer implements MediaPlayer.OnCompletionListener {
     
-	final Scene10InterfaceScene10Closure handler;
+	final Scene10SprecherHandler handler;
 	
-	VoiceVolumeRestorer(Scene10InterfaceScene10Closure handler) {
+	VoiceVolumeRestorer(Scene10SprecherHandler handler) {
 		this.handler = handler; 
 	}
 	

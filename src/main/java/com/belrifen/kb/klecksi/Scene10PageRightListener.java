@@ -1,0 +1,26 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+class Scene10PageRightListener
+  implements View.OnClickListener
+{
+  final Scene10Interface.Scene10 scene10;
+
+  Scene10PageRightListener(Scene10Interface.Scene10 scene10)
+  {
+    this.scene10 = scene10;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    Message msg = this.scene10.gHandler.obtainMessage();
+    Bundle localBundle = new Bundle();
+    localBundle.putString("direction", "RIGHT2LEFT");
+    msg.setData(localBundle);
+    this.scene10.gHandler.sendMessage(msg);
+  }
+}

@@ -1,0 +1,32 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+class Scene10SpeechListener
+  implements MediaPlayer.OnCompletionListener
+{
+  final Scene10Interface.Scene10 scene10;
+
+  Scene10SpeechListener(Scene10Interface.Scene10 scene10)
+  {
+    this.scene10 = scene10;
+  }
+  
+  @Override
+  public void onCompletion(MediaPlayer player)
+  {
+    if (this.scene10.autoPlay)
+    {
+      Message msg = this.scene10.gHandler.obtainMessage();
+      Bundle localBundle = new Bundle();
+      localBundle.putString("direction", "RIGHT2LEFT");
+      msg.setData(localBundle);
+      this.scene10.gHandler.sendMessage(msg);
+      return;
+    }
+    Log.i(toString(), "Sound10");
+  }
+}

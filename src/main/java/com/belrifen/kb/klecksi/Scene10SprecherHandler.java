@@ -1,0 +1,45 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class Scene10SprecherHandler extends Handler{
+
+	final Scene10Interface.Scene10 scene;
+	
+	Scene10SprecherHandler(Scene10Interface.Scene10 scene){
+		
+		this.scene = scene;
+		
+	}
+	
+	@Override
+	public void handleMessage (final Message msg){
+
+		Bundle b = msg.getData();
+		Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
+
+		if(b.getSerializable("switch").equals("ON")){
+
+			scene.sprecherOn=true;
+			if (scene.stimme != null) scene.stimme.start();
+			
+			if (scene.inscene && scene.hintergrund != null && scene.sprecherOn)
+				scene.hintergrund.setVolume((float) 0.1, (float) 0.1);
+			
+			if (scene.stimme != null){
+				
+				scene.stimme.setOnCompletionListener(new VoiceVolumeRestorer(this));
+
+			}
+
+		}
+		else
+		{
+			scene.sprecherOn=false;
+			if (scene.stimme != null && scene.stimme.isPlaying()) scene.stimme.pause();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+class Scene11PageRightListener implements View.OnClickListener {
+
+    final Scene11Interface.Scene11 scene;
+
+    public void onClick(View view)
+    {
+        Message message = scene.gHandler.obtainMessage();
+        Bundle bundle = new Bundle();
+        bundle.putString("direction", "RIGHT2LEFT");
+        message.setData(bundle);
+        scene.gHandler.sendMessage(message);
+    }
+
+    Scene11PageRightListener(Scene11Interface.Scene11 paramScene11)
+    {
+        scene = paramScene11;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+class Scene7PageLeftListener implements View.OnClickListener {
+    final Scene7Interface.Scene7 scene7;
+
+    Scene7PageLeftListener(final Scene7Interface.Scene7 scene) {
+        super();
+        this.scene7 = scene;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final Message obtainMessage = this.scene7.gHandler.obtainMessage();
+        final Bundle data = new Bundle();
+        data.putString("direction", "LEFT2RIGHT");
+        obtainMessage.setData(data);
+        this.scene7.gHandler.sendMessage(obtainMessage);
+    }
+}
