@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ class Scene10FirstSwipeHandler
     this.scene10.textalarm.setBackgroundResource(R.anim.buttonbg);
     AnimationDrawable buttonBg = (AnimationDrawable)this.scene10.textalarm.getBackground();
     this.scene10.textalarm.post(new AnimStarter(buttonBg));
-    this.scene10.textalarm.setVisibility(0);
+    this.scene10.textalarm.setVisibility(View.VISIBLE);
     if (this.scene10.textDrawer.isOpened()) {
       this.scene10.textDrawer.close();
     }
@@ -50,9 +51,9 @@ class Scene10FirstSwipeHandler
           if (scene10.autoPlay)
           {
             Message next = scene10.gHandler.obtainMessage();
-            Bundle localBundle = new Bundle();
-            localBundle.putString("direction", "RIGHT2LEFT");
-            next.setData(localBundle);
+            Bundle b = new Bundle();
+            b.putString("direction", "RIGHT2LEFT");
+            next.setData(b);
             scene10.gHandler.sendMessage(next);
           }
         }

@@ -8,11 +8,11 @@ class Scene10KlecksAnimListener1 implements Animation.AnimationListener {
 	private final Animation klecks2_trans0to1;
 	
 	Scene10KlecksAnimListener1(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks1_trans1to0, 
 			final Animation klecks2_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks1_trans1to0 = klecks1_trans1to0;
 		this.klecks2_trans0to1 = klecks2_trans0to1;
 	}

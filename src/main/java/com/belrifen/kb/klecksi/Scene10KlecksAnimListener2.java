@@ -9,11 +9,11 @@ class Scene10KlecksAnimListener2 implements Animation.AnimationListener {
 	private final Animation klecks3_trans0to1;
 	
 	Scene10KlecksAnimListener2(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks1_trans1to0, 
 			final Animation klecks3_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks1_trans1to0 = klecks1_trans1to0;
 		this.klecks3_trans0to1 = klecks3_trans0to1;
 	}

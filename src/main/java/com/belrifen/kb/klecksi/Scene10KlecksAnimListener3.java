@@ -9,11 +9,11 @@ class Scene10KlecksAnimListener3 implements Animation.AnimationListener {
 	private final Animation klecks4_trans0to1;
 	
 	Scene10KlecksAnimListener3(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks3_trans1to0, 
 			final Animation klecks4_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks3_trans1to0 = klecks3_trans1to0;
 		this.klecks4_trans0to1 = klecks4_trans0to1;
 	}

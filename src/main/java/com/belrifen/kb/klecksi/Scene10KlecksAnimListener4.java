@@ -9,11 +9,11 @@ class Scene10KlecksAnimListener4 implements Animation.AnimationListener {
 	private final Animation klecks5_trans0to1;
 	
 	Scene10KlecksAnimListener4(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks4_trans1to0, 
 			final Animation klecks5_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks4_trans1to0 = klecks4_trans1to0;
 		this.klecks5_trans0to1 = klecks5_trans0to1;
 	}

@@ -9,11 +9,11 @@ class Scene10KlecksAnimListener5 implements Animation.AnimationListener {
 	private final Animation klecks6_trans0to1;
 	
 	Scene10KlecksAnimListener5(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks5_trans1to0, 
 			final Animation klecks6_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks5_trans1to0 = klecks5_trans1to0;
 		this.klecks6_trans0to1 = klecks6_trans0to1;
 	}

@@ -9,11 +9,11 @@ class Scene10KlecksAnimListener6 implements Animation.AnimationListener {
 	private final Animation klecks7_trans0to1;
 	
 	Scene10KlecksAnimListener6(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks6_trans1to0, 
 			final Animation klecks7_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks6_trans1to0 = klecks6_trans1to0;
 		this.klecks7_trans0to1 = klecks7_trans0to1;
 	}

@@ -8,11 +8,11 @@ class Scene10KlecksAnimListener7 implements Animation.AnimationListener {
 	private final Animation klecks1_trans0to1;
 	
 	Scene10KlecksAnimListener7(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation klecks7_trans1to0, 
 			final Animation klecks1_trans0to1) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.klecks7_trans1to0 = klecks7_trans1to0;
 		this.klecks1_trans0to1 = klecks1_trans0to1;
 	}

@@ -11,11 +11,11 @@ class Scene10KlecksineClickListener implements View.OnClickListener {
 	private final Timer drueckTimer;
 	
 	Scene10KlecksineClickListener(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Animation rotateklick, 
 			final Timer timer) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.rotateklick = rotateklick;
 		this.drueckTimer = timer;
 	}

@@ -6,9 +6,9 @@ class Scene10KlecksineDrueckTask extends TimerTask {
 	final Scene10KlecksineClickListener outer;
 	
 	Scene10KlecksineDrueckTask(
-			final Scene10KlecksineClickListener $outer) {
+			final Scene10KlecksineClickListener outer) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 	}
 	
 	@Override

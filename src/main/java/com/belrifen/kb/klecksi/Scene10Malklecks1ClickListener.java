@@ -5,9 +5,9 @@ import android.view.View;
 class Scene10Malklecks1ClickListener implements View.OnClickListener {
 	final Scene10AniStartHandler outer;
 	
-	Scene10Malklecks1ClickListener(final Scene10AniStartHandler $outer) {
+	Scene10Malklecks1ClickListener(final Scene10AniStartHandler outer) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 	}
 	
 	@Override

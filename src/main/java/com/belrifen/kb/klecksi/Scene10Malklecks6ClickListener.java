@@ -9,10 +9,10 @@ class Scene10Malklecks6ClickListener implements View.OnClickListener {
 	private final Timer drueckTimer;
 	
 	Scene10Malklecks6ClickListener(
-			final Scene10AniStartHandler $outer, 
+			final Scene10AniStartHandler outer, 
 			final Timer timer) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 		this.drueckTimer = timer;
 	}
 	

@@ -6,9 +6,9 @@ class Scene10Malklecks6DrueckTask extends TimerTask {
 	final Scene10Malklecks6ClickListener outer;
 	
 	Scene10Malklecks6DrueckTask(
-			final Scene10Malklecks6ClickListener $outer) {
+			final Scene10Malklecks6ClickListener outer) {
 		
-		this.outer = $outer;
+		this.outer = outer;
 	}
 	
 	@Override

@@ -18,9 +18,9 @@ class Scene10PageLeftListener
   public void onClick(View view)
   {
     Message msg = this.scene10.gHandler.obtainMessage();
-    Bundle localBundle = new Bundle();
-    localBundle.putString("direction", "LEFT2RIGHT");
-    msg.setData(localBundle);
+    Bundle b = new Bundle();
+    b.putString("direction", "LEFT2RIGHT");
+    msg.setData(b);
     this.scene10.gHandler.sendMessage(msg);
   }
 }

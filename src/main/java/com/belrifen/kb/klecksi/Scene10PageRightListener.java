@@ -18,9 +18,9 @@ class Scene10PageRightListener
   public void onClick(View view)
   {
     Message msg = this.scene10.gHandler.obtainMessage();
-    Bundle localBundle = new Bundle();
-    localBundle.putString("direction", "RIGHT2LEFT");
-    msg.setData(localBundle);
+    Bundle b = new Bundle();
+    b.putString("direction", "RIGHT2LEFT");
+    msg.setData(b);
     this.scene10.gHandler.sendMessage(msg);
   }
 }

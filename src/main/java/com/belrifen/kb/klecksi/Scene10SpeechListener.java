@@ -21,9 +21,9 @@ class Scene10SpeechListener
     if (this.scene10.autoPlay)
     {
       Message msg = this.scene10.gHandler.obtainMessage();
-      Bundle localBundle = new Bundle();
-      localBundle.putString("direction", "RIGHT2LEFT");
-      msg.setData(localBundle);
+      Bundle b = new Bundle();
+      b.putString("direction", "RIGHT2LEFT");
+      msg.setData(b);
       this.scene10.gHandler.sendMessage(msg);
       return;
     }

@@ -22,8 +22,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(4);
                     }
-                    scene.szene7_rot_mitte1.setVisibility(4);
-                    scene.szene7_rot_mitte2.setVisibility(0);
+                    scene.szene7_rot_mitte1.setVisibility(View.INVISIBLE);
+                    scene.szene7_rot_mitte2.setVisibility(View.VISIBLE);
                     scene.rot_mitte_count = false;
                     Log.d(toString(), "neuer counter ist nun: " + scene.rot_mitte_count);
                 }
@@ -37,8 +37,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(5);
                     }
-                    scene.szene7_rot_mitte1.setVisibility(0);
-                    scene.szene7_rot_mitte2.setVisibility(4);
+                    scene.szene7_rot_mitte1.setVisibility(View.VISIBLE);
+                    scene.szene7_rot_mitte2.setVisibility(View.INVISIBLE);
                     scene.rot_mitte_count = true;
                     Log.d(toString(), "neuer counter ist nun " + scene.rot_mitte_count);
                 }
@@ -51,8 +51,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(5);
                     }
-                    scene.szene7_gelb1.setVisibility(4);
-                    scene.szene7_gelb2.setVisibility(0);
+                    scene.szene7_gelb1.setVisibility(View.INVISIBLE);
+                    scene.szene7_gelb2.setVisibility(View.VISIBLE);
                     scene.gelb_count = false;
                 }
             }
@@ -64,8 +64,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(6);
                     }
-                    scene.szene7_gelb1.setVisibility(0);
-                    scene.szene7_gelb2.setVisibility(4);
+                    scene.szene7_gelb1.setVisibility(View.VISIBLE);
+                    scene.szene7_gelb2.setVisibility(View.INVISIBLE);
                     scene.gelb_count = true;
                 }
             }
@@ -77,8 +77,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(7);
                     }
-                    scene.szene7_braun1.setVisibility(4);
-                    scene.szene7_braun2.setVisibility(0);
+                    scene.szene7_braun1.setVisibility(View.INVISIBLE);
+                    scene.szene7_braun2.setVisibility(View.VISIBLE);
                     scene.braun_count = false;
                 }
             }
@@ -90,8 +90,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(7);
                     }
-                    scene.szene7_braun1.setVisibility(0);
-                    scene.szene7_braun2.setVisibility(4);
+                    scene.szene7_braun1.setVisibility(View.VISIBLE);
+                    scene.szene7_braun2.setVisibility(View.INVISIBLE);
                     scene.braun_count = true;
                 }
             }
@@ -103,8 +103,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(7);
                     }
-                    scene.szene7_rot_links1.setVisibility(4);
-                    scene.szene7_rot_links2.setVisibility(0);
+                    scene.szene7_rot_links1.setVisibility(View.INVISIBLE);
+                    scene.szene7_rot_links2.setVisibility(View.VISIBLE);
                     scene.rot_links_count = false;
                 }
             }
@@ -116,8 +116,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(5);
                     }
-                    scene.szene7_rot_links1.setVisibility(0);
-                    scene.szene7_rot_links2.setVisibility(4);
+                    scene.szene7_rot_links1.setVisibility(View.VISIBLE);
+                    scene.szene7_rot_links2.setVisibility(View.INVISIBLE);
                     scene.rot_links_count = true;
                 }
             }
@@ -129,8 +129,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(6);
                     }
-                    scene.szene7_rot_rechts1.setVisibility(4);
-                    scene.szene7_rot_rechts2.setVisibility(0);
+                    scene.szene7_rot_rechts1.setVisibility(View.INVISIBLE);
+                    scene.szene7_rot_rechts2.setVisibility(View.VISIBLE);
                     scene.rot_rechts_count = false;
                 }
             }
@@ -142,8 +142,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(5);
                     }
-                    scene.szene7_rot_rechts1.setVisibility(0);
-                    scene.szene7_rot_rechts2.setVisibility(4);
+                    scene.szene7_rot_rechts1.setVisibility(View.VISIBLE);
+                    scene.szene7_rot_rechts2.setVisibility(View.INVISIBLE);
                     scene.rot_rechts_count = true;
                 }
             }
@@ -155,8 +155,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(7);
                     }
-                    scene.szene7_gruen1.setVisibility(4);
-                    scene.szene7_gruen2.setVisibility(0);
+                    scene.szene7_gruen1.setVisibility(View.INVISIBLE);
+                    scene.szene7_gruen2.setVisibility(View.VISIBLE);
                     scene.gruen_count = false;
                 }
             }
@@ -168,8 +168,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(6);
                     }
-                    scene.szene7_gruen1.setVisibility(0);
-                    scene.szene7_gruen2.setVisibility(4);
+                    scene.szene7_gruen1.setVisibility(View.VISIBLE);
+                    scene.szene7_gruen2.setVisibility(View.INVISIBLE);
                     scene.gruen_count = true;
                 }
             }
@@ -181,8 +181,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(7);
                     }
-                    scene.szene7_blau_oben1.setVisibility(4);
-                    scene.szene7_blau_oben2.setVisibility(0);
+                    scene.szene7_blau_oben1.setVisibility(View.INVISIBLE);
+                    scene.szene7_blau_oben2.setVisibility(View.VISIBLE);
                     scene.blau_oben_count = false;
                 }
             }
@@ -194,8 +194,8 @@ class Scene11AniStartHandler extends Handler {
                     if (scene.soundOn) {
                         scene.mSoundManager.playSound(4);
                     }
-                    scene.szene7_blau_oben1.setVisibility(0);
-                    scene.szene7_blau_oben2.setVisibility(4);
+                    scene.szene7_blau_oben1.setVisibility(View.VISIBLE);
+                    scene.szene7_blau_oben2.setVisibility(View.INVISIBLE);
                     scene.blau_oben_count = true;
                 }
             }

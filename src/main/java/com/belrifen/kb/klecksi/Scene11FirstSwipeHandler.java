@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ class Scene11FirstSwipeHandler extends Handler {
         this.scene.textalarm.setBackgroundResource(R.anim.buttonbg);
         AnimationDrawable buttonBg = (AnimationDrawable) this.scene.textalarm.getBackground();
         this.scene.textalarm.post(new AnimStarter(buttonBg));
-        this.scene.textalarm.setVisibility(0);
+        this.scene.textalarm.setVisibility(View.VISIBLE);
         if (this.scene.textDrawer.isOpened()) {
             this.scene.textDrawer.close();
         }

@@ -2,6 +2,7 @@ package com.belrifen.kb.klecksi;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -78,9 +79,9 @@ class Scene9AniStartHandler extends Handler {
 
 		scene9.klecksineConScroll.startAnimation(hinaufAni);
 
-		scene9.szene3_klecksine0.setVisibility(0);
-		scene9.szene3_klecksine1.setVisibility(0);
-		scene9.szene3_klecksine2.setVisibility(0);
+		scene9.szene3_klecksine0.setVisibility(View.VISIBLE);
+		scene9.szene3_klecksine1.setVisibility(View.VISIBLE);
+		scene9.szene3_klecksine2.setVisibility(View.VISIBLE);
 
 		scene9.szene3_klecksine1.startAnimation(klecks1_trans1to0);
 		scene9.szene3_klecksine2.startAnimation(klecks2_trans0to1);
@@ -101,7 +102,7 @@ class Scene9AniStartHandler extends Handler {
 
 			public void onAnimationEnd(Animation animation) {
 				if (scene9.inscene) {
-					scene9.szene3_klecksine5.setVisibility(0);
+					scene9.szene3_klecksine5.setVisibility(View.VISIBLE);
 
 					scene9.szene3_klecksine4.startAnimation(klecks4_trans1to0);
 					scene9.szene3_klecksine5.startAnimation(klecks5_trans0to1);
@@ -119,7 +120,7 @@ class Scene9AniStartHandler extends Handler {
 
 			public void onAnimationEnd(Animation animation) {
 				if (scene9.inscene) {
-					scene9.szene3_klecksine6.setVisibility(0);
+					scene9.szene3_klecksine6.setVisibility(View.VISIBLE);
 
 					scene9.szene3_klecksine5.startAnimation(klecks5_trans1to0);
 					scene9.szene3_klecksine6.startAnimation(klecks6_trans0to1);
@@ -137,7 +138,7 @@ class Scene9AniStartHandler extends Handler {
 
 			public void onAnimationEnd(Animation animation) {
 				if (scene9.inscene) {
-					scene9.szene3_klecksine7.setVisibility(0);
+					scene9.szene3_klecksine7.setVisibility(View.VISIBLE);
 
 					scene9.szene3_klecksine6.startAnimation(klecks6_trans1to0);
 					scene9.szene3_klecksine7.startAnimation(klecks7_trans0to1);

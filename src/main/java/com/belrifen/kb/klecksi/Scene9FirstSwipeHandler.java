@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ class Scene9FirstSwipeHandler extends Handler {
 
 		// Start the animation (looped playback by default).
 		scene9.textalarm.post(new AnimStarter(buttonBg));
-		scene9.textalarm.setVisibility(0);
+		scene9.textalarm.setVisibility(View.VISIBLE);
 		if (scene9.textDrawer.isOpened()) {
 			scene9.textDrawer.close();
 		}
