@@ -218,7 +218,7 @@ public interface Scene13Interface {
 				herzConScroll.clearAnimation();
 			}
 		};
-		final Handler firstSwipeHandler = new Scene13InterfaceScene13Closure6(this);
+		final Handler firstSwipeHandler = new Scene13FirstSwipeHandler(this);
 
 
 		@Override
@@ -241,9 +241,9 @@ public interface Scene13Interface {
 			offsetB =  (int) (realWidth - w); offsetB /= 2;
 			scene=inflater.inflate(R.layout.scene,container,false);
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene13InterfaceScene13Closure7(this));
+			left.setOnClickListener(new Scene13PageLeftListener(this));
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene13InterfaceScene13Closure8(this));
+			right.setOnClickListener(new Scene13PageRightListener(this));
 			mSoundManager = new SoundManager();
 
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -252,7 +252,7 @@ public interface Scene13Interface {
 			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene13a);
 			if(stimme != null){
 				stimme.setLooping(false);
-				stimme.setOnCompletionListener(new Scene13InterfaceScene13Closure9(this));
+				stimme.setOnCompletionListener(new Scene13SpeechListener(this));
 			}
 			}
 			if(hintergrund==null){

@@ -134,11 +134,11 @@ public interface Scene14Interface {
 			}
 		};
 
-		public final Handler autoPlayHandler = new Scene14InterfaceScene14Closure3(this);
+		public final Handler autoPlayHandler = new Scene14AutoPlayHandler(this);
 
-		final Handler aniStartHandler = new Scene14InterfaceScene14Closure4(this);
-		final Handler aniStopHandler = new Scene14InterfaceScene14Closure5(this);
-		final Handler firstSwipeHandler = new Scene14InterfaceScene14Closure6(this);
+		final Handler aniStartHandler = new Scene14AniStartHandler(this);
+		final Handler aniStopHandler = new Scene14AniStopHandler(this);
+		final Handler firstSwipeHandler = new Scene14FirstSwipeHandler(this);
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -168,9 +168,9 @@ public interface Scene14Interface {
 
 			scene = inflater.inflate(R.layout.scene, container, false);
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene14InterfaceScene14Closure7(this));
+			left.setOnClickListener(new Scene14PageLeftListener(this));
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene14InterfaceScene14Closure8(this));
+			right.setOnClickListener(new Scene14PageRightListener(this));
 
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -181,7 +181,7 @@ public interface Scene14Interface {
 				if (stimme != null) {
 					stimme.setLooping(false);
 
-					stimme.setOnCompletionListener(new Scene14InterfaceScene14Closure9(this));
+					stimme.setOnCompletionListener(new Scene14SpeechListener(this));
 				}
 
 			}

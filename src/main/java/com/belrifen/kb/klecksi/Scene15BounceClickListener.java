@@ -11,11 +11,11 @@ import java.util.Timer;
  */
 class Scene15BounceClickListener implements View.OnClickListener {
 	
-	final Scene15InterfaceScene15Closure8 handler;
+	final Scene15FirstSwipeHandler handler;
 	private final Animation klickBounce;
 	private final Timer drueckTimer;
 	
-	Scene15BounceClickListener(Scene15InterfaceScene15Closure8 o, Animation klickBounce,
+	Scene15BounceClickListener(Scene15FirstSwipeHandler o, Animation klickBounce,
 			Timer drueckTimer) {
 		this.handler = o;
 		this.klickBounce = klickBounce;

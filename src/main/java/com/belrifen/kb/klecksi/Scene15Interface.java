@@ -149,7 +149,7 @@ public interface Scene15Interface {
 			// GESTENERKENNUNGSHANDLER:
 			Button rechtsW=(Button)scene.findViewById(R.id.pageLeft); // laesst "linke"kante
 			// fuer Klick naemlich
-			rechtsW.setOnClickListener(new Scene15InterfaceScene15Closure9(this));
+			rechtsW.setOnClickListener(new Scene15PageLeftListener(this));
 			
 			Button linksW=(Button)scene.findViewById(R.id.pageRight); // laesst "rechteKante" fuer Klick naemlich
 			linksW.setOnClickListener(new OnClickListener() {				
@@ -393,15 +393,15 @@ public interface Scene15Interface {
 		
 		// LEUTEANIMATION
 		
-		final Handler aniStartHandler = new Scene15InterfaceScene15Closure6(this);  //Das muss gemacht werden damit man die Animation von einem anderen thread aus starten kann
+		final Handler aniStartHandler = new Scene15AniStartHandler(this);  //Das muss gemacht werden damit man die Animation von einem anderen thread aus starten kann
 		
 		
-		final Handler aniStopHandler = new Scene15InterfaceScene15Closure7(this);
+		final Handler aniStopHandler = new Scene15AniStopHandler(this);
 		
 		
 		// AUGEN- UND MUNDANIMATION
 				    
-		final Handler firstSwipeHandler = new Scene15InterfaceScene15Closure8(this);
+		final Handler firstSwipeHandler = new Scene15FirstSwipeHandler(this);
 		  
 		public final Handler pictureChangeHandlerAugen = new Handler() {
 		        @Override
@@ -413,7 +413,7 @@ public interface Scene15Interface {
 		        }
 		    };
 		    
-	   public final Handler pictureChangeHandlerMund = new Scene15InterfaceScene15Closure2(this);
+	   public final Handler pictureChangeHandlerMund = new Scene15MundHandler(this);
 				
 		    class DrawableAnimatorAugen extends AsyncTask<String, Void, Void> {
 			        @Override
@@ -463,10 +463,10 @@ public interface Scene15Interface {
 		    
 		    // HANDLER
 
-		    public final Handler sprecherHandler = new Scene15InterfaceScene15Closure3(this);
+		    public final Handler sprecherHandler = new Scene15SprecherHandler(this);
 
-		     public final Handler tonHandler = new Scene15InterfaceScene15Closure4(this);
+		     public final Handler tonHandler = new Scene15TonHandler(this);
 
-		     public final Handler autoPlayHandler = new Scene15InterfaceScene15Closure5(this);
+		     public final Handler autoPlayHandler = new Scene15AutoPlayHandler(this);
 	} 
 }

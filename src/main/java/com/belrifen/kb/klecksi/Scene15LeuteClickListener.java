@@ -10,10 +10,10 @@ import java.util.Timer;
  */
 class Scene15LeuteClickListener implements View.OnClickListener {
 	
-	final Scene15InterfaceScene15Closure8 handler;
+	final Scene15FirstSwipeHandler handler;
 	private final Timer drueckTimer;
 	
-	Scene15LeuteClickListener(Scene15InterfaceScene15Closure8 o, Timer drueckTimer) {
+	Scene15LeuteClickListener(Scene15FirstSwipeHandler o, Timer drueckTimer) {
 		this.handler = o;
 		this.drueckTimer = drueckTimer;
 	}

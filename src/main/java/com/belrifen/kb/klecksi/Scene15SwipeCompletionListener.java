@@ -12,9 +12,9 @@ import android.util.Log;
  */
 class Scene15SwipeCompletionListener implements MediaPlayer.OnCompletionListener {
 	
-	private final Scene15InterfaceScene15Closure8 handler;
+	private final Scene15FirstSwipeHandler handler;
 
-	Scene15SwipeCompletionListener(Scene15InterfaceScene15Closure8 o) {
+	Scene15SwipeCompletionListener(Scene15FirstSwipeHandler o) {
 		this.handler = o;
 	}
 

@@ -8,9 +8,9 @@ import android.media.MediaPlayer;
  */
 class Scene15SwipeVolumeListener implements MediaPlayer.OnCompletionListener {
 	
-	private final Scene15InterfaceScene15Closure8 handler;
+	private final Scene15FirstSwipeHandler handler;
 	
-	Scene15SwipeVolumeListener(Scene15InterfaceScene15Closure8 o) {
+	Scene15SwipeVolumeListener(Scene15FirstSwipeHandler o) {
 		this.handler = o;
 	}
 

@@ -100,7 +100,7 @@ public static class Scene16 extends Fragment {
 		// create OnClickListeners for scene and set its Handlers
 		// left
 		Button left = (Button)scene.findViewById(R.id.pageLeft);
-		left.setOnClickListener(new Scene16InterfaceScene16Closure9(this));
+		left.setOnClickListener(new Scene16PageLeftListener(this));
 		// right
 		Button right = (Button)scene.findViewById(R.id.pageRight);
 		right.setOnClickListener(new View.OnClickListener() {
@@ -372,17 +372,17 @@ public static class Scene16 extends Fragment {
 			
 		}}
 
-	public final Handler sprecherHandler = new Scene16InterfaceScene16Closure3(this);
+	public final Handler sprecherHandler = new Scene16SprecherHandler(this);
 
-	public final Handler tonHandler = new Scene16InterfaceScene16Closure4(this);
+	public final Handler tonHandler = new Scene16TonHandler(this);
 	
-	public final Handler autoPlayHandler = new Scene16InterfaceScene16Closure5(this);
+	public final Handler autoPlayHandler = new Scene16AutoPlayHandler(this);
 	
-	final Handler aniStartHandler = new Scene16InterfaceScene16Closure6(this);
+	final Handler aniStartHandler = new Scene16AniStartHandler(this);
 		
-		final Handler aniStopHandler = new Scene16InterfaceScene16Closure7(this);
+		final Handler aniStopHandler = new Scene16AniStopHandler(this);
 		
-		final Handler firstSwipeHandler = new Scene16InterfaceScene16Closure8(this);
+		final Handler firstSwipeHandler = new Scene16FirstSwipeHandler(this);
 		
 		private void platziereBilder(){
 

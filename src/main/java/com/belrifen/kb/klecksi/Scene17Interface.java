@@ -156,12 +156,12 @@ public interface Scene17Interface {
 			};
 		
 		
-		final Handler aniStartHandler = new Scene17InterfaceScene17Closure4(this);
+		final Handler aniStartHandler = new Scene17AniStartHandler(this);
 		
-		final Handler aniStopHandler = new Scene17InterfaceScene17Closure5(this);
+		final Handler aniStopHandler = new Scene17AniStopHandler(this);
 		 
     	 
-		final Handler firstSwipeHandler = new Scene17InterfaceScene17Closure6(this);
+		final Handler firstSwipeHandler = new Scene17FirstSwipeHandler(this);
 		
 		
 		/*----------------------------------------------
@@ -198,11 +198,11 @@ public interface Scene17Interface {
 			
 			// FALLUNTERSCHEIDUNG AM BACKARROW-BUTTON
 			Button left = (Button) scene.findViewById(R.id.pageLeft);
-			left.setOnClickListener(new Scene17InterfaceScene17Closure7(this));
+			left.setOnClickListener(new Scene17PageLeftListener(this));
 			
 			// FALLUNTERSCHEIDUNG AM FORWARDARROW-BUTTON
 			Button right = (Button) scene.findViewById(R.id.pageRight);
-			right.setOnClickListener(new Scene17InterfaceScene17Closure8(this));	
+			right.setOnClickListener(new Scene17PageRightListener(this));	
 			
 			// SOUND PREPARATION						
 			mSoundManager = new SoundManager();
@@ -214,7 +214,7 @@ public interface Scene17Interface {
 						stimme  = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene17a); 
 						if(stimme !=null){
 								stimme.setLooping(false);
-								stimme.setOnCompletionListener(new Scene17InterfaceScene17Closure9(this));
+								stimme.setOnCompletionListener(new Scene17SpeechListener(this));
 						}
 			}
 			

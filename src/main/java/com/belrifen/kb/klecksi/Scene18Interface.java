@@ -60,18 +60,18 @@ public interface Scene18Interface {
         Handler VorhangAufHandler;
         ImageView bg;
 
-        public final Handler sprecherHandler = new Scene18InterfaceScene18Closure(this);
+        public final Handler sprecherHandler = new Scene18SprecherHandler(this);
 
         public Handler getAniStopHandler() {
             return aniStopHandler;
         }
 
-        public final Handler tonHandler = new Scene18InterfaceScene18Closure2(this);
+        public final Handler tonHandler = new Scene18TonHandler(this);
 
-        public final Handler autoPlayHandler = new Scene18InterfaceScene18Closure3(this);
-        final Handler aniStartHandler = new Scene18InterfaceScene18Closure4(this);
-        final Handler aniStopHandler = new Scene18InterfaceScene18Closure5(this);
-        final Handler firstSwipeHandler = new Scene18InterfaceScene18Closure6(this);
+        public final Handler autoPlayHandler = new Scene18AutoPlayHandler(this);
+        final Handler aniStartHandler = new Scene18AniStartHandler(this);
+        final Handler aniStopHandler = new Scene18AniStopHandler(this);
+        final Handler firstSwipeHandler = new Scene18FirstSwipeHandler(this);
 
         public Handler getFirstSwipeHandler() {
             return firstSwipeHandler;
@@ -161,9 +161,9 @@ public interface Scene18Interface {
 
             //***********************EVENTLISTENER FUER DIE PFEILE ZUM VOR- UND ZURUECKBLAETTERN*******
             Button left = (Button) scene.findViewById(R.id.pageLeft);
-            left.setOnClickListener(new Scene18InterfaceScene18Closure7(this));
+            left.setOnClickListener(new Scene18PageLeftListener(this));
             Button right = (Button) scene.findViewById(R.id.pageRight);
-            right.setOnClickListener(new Scene18InterfaceScene18Closure8(this));
+            right.setOnClickListener(new Scene18PageRightListener(this));
 
             //SOUND vorbereiten
             mSoundManager = new SoundManager();
@@ -178,7 +178,7 @@ public interface Scene18Interface {
                 stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene18a);
                 if(stimme!=null){
                     stimme.setLooping(false);
-                    stimme.setOnCompletionListener(new Scene18InterfaceScene18Closure9(this));
+                    stimme.setOnCompletionListener(new Scene18SpeechListener(this));
                 }
             }
             if(hintergrund==null){
@@ -192,8 +192,8 @@ public interface Scene18Interface {
             //SLIDING DRAWER
             textDrawer = (SlidingDrawer) scene.findViewById(R.id.textDrawer);
             Button drawerHandler  = (Button) scene.findViewById(R.id.handleBtn);
-            textDrawer.setOnDrawerOpenListener(new Scene18InterfaceScene18Closure10(this, drawerHandler));
-            textDrawer.setOnDrawerCloseListener(new Scene18InterfaceScene18Closure11(this, drawerHandler));
+            textDrawer.setOnDrawerOpenListener(new Scene18DrawerOpenListener(this, drawerHandler));
+            textDrawer.setOnDrawerCloseListener(new Scene18DrawerCloseListener(this, drawerHandler));
 
 
             //TEXT einfuegen
@@ -299,7 +299,7 @@ public interface Scene18Interface {
                 if(inscene && hintergrund!=null && sprecherOn)
                     hintergrund.setVolume(0.1f, 0.1f);
                 if(stimme!=null)
-                    stimme.setOnCompletionListener(new Scene18InterfaceScene18Closure12(this));
+                    stimme.setOnCompletionListener(new Scene18ResumeSpeechListener(this));
             }
         }
 
@@ -496,7 +496,7 @@ public interface Scene18Interface {
 
             //TIMER fuer zeit bis zum Animationsstart
             Timer aniTimer = new Timer();
-            aniTimer.schedule(new Scene18InterfaceScene18Closure13(this), 800);
+            aniTimer.schedule(new Scene18AniStartTask(this), 800);
         }//platziereBilder ENDE
 
     }

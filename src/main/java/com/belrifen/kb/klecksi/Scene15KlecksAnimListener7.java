@@ -1,0 +1,43 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.animation.Animation;
+
+/**
+ * Callback for klecks animation control in scene 15
+ *
+ */
+class Scene15KlecksAnimListener7 implements Animation.AnimationListener {
+
+    final Scene15AniStartHandler owner;
+    private final Animation klecks7_trans1to0;
+    private final Animation klecks1_trans0to1;
+
+    Scene15KlecksAnimListener7(Scene15AniStartHandler o, Animation animation, Animation animation1) {
+        this.owner = o;
+        this.klecks7_trans1to0 = animation;
+        this.klecks1_trans0to1 = animation1;
+    }
+
+    @java.lang.Override
+    public void onAnimationStart(Animation arg0) {
+    }
+
+    @java.lang.Override
+    public void onAnimationRepeat(Animation arg0) {
+    }
+
+    /**
+     * Fades klecks state 7 out and klecks state 1 in
+     */
+    @java.lang.Override
+    public void onAnimationEnd(Animation arg0) {
+        if (owner.scene.inscene) {
+            //klecks state 7: start to fade out
+            owner.scene.szene1_klecksine7.startAnimation(klecks7_trans1to0);
+            //klecks state 1: start to fade in
+            owner.scene.szene1_klecksine1.startAnimation(klecks1_trans0to1);
+        }//inscene
+
+    }; //onAnimationEnd
+
+}

@@ -1,0 +1,21 @@
+package com.belrifen.kb.klecksi;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+class Scene17PageLeftListener implements View.OnClickListener {
+    final Scene17Interface.Scene17 scene17;
+
+    Scene17PageLeftListener(Scene17Interface.Scene17 scene17) {
+        this.scene17 = scene17;
+    }
+
+    public void onClick(View arg0) {
+        Message msg = this.scene17.gHandler.obtainMessage();
+        Bundle b = new Bundle();
+        b.putString("direction", "LEFT2RIGHT");
+        msg.setData(b);
+        this.scene17.gHandler.sendMessage(msg);
+    }
+}

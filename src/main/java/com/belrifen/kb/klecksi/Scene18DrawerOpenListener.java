@@ -1,0 +1,28 @@
+package com.belrifen.kb.klecksi;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SlidingDrawer;
+
+class Scene18DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
+	final Scene18Interface.Scene18 scene;
+	private final Button drawerHandler;
+
+	Scene18DrawerOpenListener(Scene18Interface.Scene18 paramScene18, Button paramButton) {
+		this.scene = paramScene18;
+		this.drawerHandler = paramButton;
+	}
+
+	public void onDrawerOpened() {
+		if (this.scene.soundOn)
+			this.scene.mSoundManager.playSound(2);
+		this.drawerHandler.setText(this.scene.getResources().getString(R.string.slider_close));
+		this.scene.textalarm = 
+				(ImageView) this.scene.getActivity().findViewById(R.id.textalarm);
+		AnimationDrawable alarmani = 
+				(AnimationDrawable) this.scene.textalarm.getBackground();
+		alarmani.stop();
+		this.scene.textalarm.setVisibility(4);
+	}
+}

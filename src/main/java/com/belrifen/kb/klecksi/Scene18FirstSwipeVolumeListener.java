@@ -1,0 +1,24 @@
+package com.belrifen.kb.klecksi;
+
+import android.media.MediaPlayer;
+
+class Scene18FirstSwipeVolumeListener implements MediaPlayer.OnCompletionListener { 
+	
+	final Scene18FirstSwipeHandler handler;
+	
+	Scene18FirstSwipeVolumeListener(Scene18FirstSwipeHandler paramT) {
+		handler=paramT;
+	}
+	
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		
+		
+		if (handler.owner.inscene && (handler.owner.hintergrund!=null))
+		{
+			handler.owner.hintergrund.setVolume(1, 1);
+		}
+
+	}
+	
+}
