@@ -42,18 +42,18 @@ class Scene15AniStartKlecksineListener implements View.OnClickListener {
 
         klick_bounce.setAnimationListener(new Animation.AnimationListener() {
 
-            @java.lang.Override
+            @Override
             public void onAnimationStart(Animation arg0) {
             }
 
-            @java.lang.Override
+            @Override
             public void onAnimationRepeat(Animation arg0) {
             }
 
             /**
              * After the klecks bounce animation start the basic movement again
              */
-            @java.lang.Override
+            @Override
             public void onAnimationEnd(Animation arg0) {
                 if (owner.scene.inscene) {
                     Animation aufab2 = AnimationUtils.loadAnimation(owner.scene.getActivity().getBaseContext(),

@@ -18,7 +18,7 @@ class Scene15AutoPlayHandler extends Handler {
         this.scene = scene;
     }
 
-    @java.lang.Override
+    @Override
     public void handleMessage(Message msg) {
         Bundle b = msg.getData();
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
@@ -33,7 +33,7 @@ class Scene15AutoPlayHandler extends Handler {
                  * When voice sound finished, send a message to switch to the next scene
                  * if autoplay is on, otherwise set background volume to full
                  */
-                @java.lang.Override
+                @Override
                 public void onCompletion(MediaPlayer arg0) {
 
                     Log.i(this.toString(), "Erster Text aus");

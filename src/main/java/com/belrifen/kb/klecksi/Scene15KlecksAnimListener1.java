@@ -18,18 +18,18 @@ class Scene15KlecksAnimListener1 implements Animation.AnimationListener {
         this.klecks2_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
     /**
      * Fades klecks state 1 out and klecks state 2 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 1: start to fade out

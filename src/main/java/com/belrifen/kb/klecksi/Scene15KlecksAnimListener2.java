@@ -19,18 +19,18 @@ class Scene15KlecksAnimListener2 implements Animation.AnimationListener {
         this.klecks3_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
     /**
      * Fades klecks state 2 out and klecks state 3 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 3: start to fade in

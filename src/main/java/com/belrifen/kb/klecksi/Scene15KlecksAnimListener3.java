@@ -19,18 +19,18 @@ class Scene15KlecksAnimListener3 implements Animation.AnimationListener {
         this.klecks4_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
     /**
      * Fades klecks state 3 out and klecks state 4 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 4: start to fade in

@@ -19,18 +19,18 @@ class Scene15KlecksAnimListener4 implements Animation.AnimationListener {
         this.klecks5_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
     /**
      * Fades klecks state 4 out and klecks state 5 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 5: start to fade in

@@ -19,11 +19,11 @@ class Scene15KlecksAnimListener5 implements Animation.AnimationListener {
         this.klecks6_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
@@ -31,7 +31,7 @@ class Scene15KlecksAnimListener5 implements Animation.AnimationListener {
     /**
      * Fades klecks state 5 out and klecks state 6 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 6: start to fade in

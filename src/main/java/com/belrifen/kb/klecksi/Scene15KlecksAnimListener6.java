@@ -19,18 +19,18 @@ class Scene15KlecksAnimListener6 implements Animation.AnimationListener {
         this.klecks7_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
     /**
      * Fades klecks state 6 out and klecks state 7 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 7: start to fade in

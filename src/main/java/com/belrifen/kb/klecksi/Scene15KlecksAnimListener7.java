@@ -18,18 +18,18 @@ class Scene15KlecksAnimListener7 implements Animation.AnimationListener {
         this.klecks1_trans0to1 = animation1;
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationStart(Animation arg0) {
     }
 
-    @java.lang.Override
+    @Override
     public void onAnimationRepeat(Animation arg0) {
     }
 
     /**
      * Fades klecks state 7 out and klecks state 1 in
      */
-    @java.lang.Override
+    @Override
     public void onAnimationEnd(Animation arg0) {
         if (owner.scene.inscene) {
             //klecks state 7: start to fade out

@@ -16,7 +16,7 @@ class Scene15MundHandler extends Handler {
         this.scene = scene;
     }
 
-    @java.lang.Override
+    @Override
     public void handleMessage(Message msg) {
         //only while the image manager is active and the mouth picture number is between 1 and 4
         if (scene.myImages.isActive() && scene.currentPicMund <= 4 && scene.currentPicMund >= 1) {

@@ -18,7 +18,7 @@ class Scene15SprecherHandler extends Handler {
         this.scene = scene;
     }
 
-    @java.lang.Override
+    @Override
     public void handleMessage(Message msg) {
         Bundle b = msg.getData();
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));
@@ -37,7 +37,7 @@ class Scene15SprecherHandler extends Handler {
                     /**
                      * When voice sound finished, restore background volume
                      */
-                    @java.lang.Override
+                    @Override
                     public void onCompletion(MediaPlayer arg0) {
                         if (scene.inscene && scene.hintergrund != null) {
                             scene.hintergrund.setVolume(1f, 1f);

@@ -17,7 +17,7 @@ class Scene15TonHandler extends Handler {
         this.scene = scene;
     }
 
-    @java.lang.Override
+    @Override
     public void handleMessage(Message msg) {
         Bundle b = msg.getData();
         Log.i(this.toString(), "MESSAGE: " + b.getString("switch"));

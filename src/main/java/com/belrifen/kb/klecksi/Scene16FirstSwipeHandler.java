@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ class Scene16FirstSwipeHandler extends Handler {
 		final AnimationDrawable animationDrawable = (AnimationDrawable) this.outer.textalarm
 				.getBackground();
 		this.outer.textalarm.post(new AnimStarter(animationDrawable));
-		this.outer.textalarm.setVisibility(0);
+		this.outer.textalarm.setVisibility(View.VISIBLE);
 		if (this.outer.textDrawer.isOpened()) {
 			this.outer.textDrawer.close();
 		}

@@ -68,16 +68,16 @@ class Scene17AniStartHandler extends Handler {
                     scene17.szene1_klecksine5.clearAnimation();
                     scene17.szene1_klecksine6.clearAnimation();
                     scene17.szene1_klecksine7.clearAnimation();
-                    scene17.szene1_klecksine0.setVisibility(4);
-                    scene17.szene1_klecksine1.setVisibility(4);
-                    scene17.szene1_klecksine2.setVisibility(4);
-                    scene17.szene1_klecksine3.setVisibility(4);
-                    scene17.szene1_klecksine4.setVisibility(4);
-                    scene17.szene1_klecksine5.setVisibility(4);
-                    scene17.szene1_klecksine6.setVisibility(4);
-                    scene17.szene1_klecksine7.setVisibility(4);
-                    scene17.szene1_klecksine_mund.setVisibility(4);
-                    scene17.szene1_klecksine_augen.setVisibility(4);
+                    scene17.szene1_klecksine0.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine1.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine2.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine3.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine4.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine5.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine6.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine7.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine_mund.setVisibility(View.INVISIBLE);
+                    scene17.szene1_klecksine_augen.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -115,9 +115,9 @@ class Scene17AniStartHandler extends Handler {
         klecks7_trans1to0.setFillAfter(true);
         final Animation klecks7_trans0to1 = AnimationUtils.loadAnimation(this.scene17.getActivity().getBaseContext(), R.anim.szene3_klecks_trans0to1);
         klecks7_trans0to1.setFillAfter(true);
-        this.scene17.szene1_klecksine0.setVisibility(0);
-        this.scene17.szene1_klecksine1.setVisibility(0);
-        this.scene17.szene1_klecksine2.setVisibility(0);
+        this.scene17.szene1_klecksine0.setVisibility(View.VISIBLE);
+        this.scene17.szene1_klecksine1.setVisibility(View.VISIBLE);
+        this.scene17.szene1_klecksine2.setVisibility(View.VISIBLE);
         this.scene17.szene1_klecksine1.startAnimation(klecks1_trans1to0);
         this.scene17.szene1_klecksine2.startAnimation(klecks2_trans0to1);
         // Each blob fading in hands over to the next one, looping from 7 back to 1
@@ -130,7 +130,7 @@ class Scene17AniStartHandler extends Handler {
 
             public void onAnimationEnd(Animation animation) {
                 if (scene17.inscene) {
-                    scene17.szene1_klecksine3.setVisibility(0);
+                    scene17.szene1_klecksine3.setVisibility(View.VISIBLE);
                     scene17.szene1_klecksine2.startAnimation(klecks2_trans1to0);
                     scene17.szene1_klecksine3.startAnimation(klecks3_trans0to1);
                 }
@@ -145,7 +145,7 @@ class Scene17AniStartHandler extends Handler {
 
             public void onAnimationEnd(Animation animation) {
                 if (scene17.inscene) {
-                    scene17.szene1_klecksine4.setVisibility(0);
+                    scene17.szene1_klecksine4.setVisibility(View.VISIBLE);
                     scene17.szene1_klecksine3.startAnimation(klecks3_trans1to0);
                     scene17.szene1_klecksine4.startAnimation(klecks4_trans0to1);
                 }
@@ -160,7 +160,7 @@ class Scene17AniStartHandler extends Handler {
 
             public void onAnimationEnd(Animation animation) {
                 if (scene17.inscene) {
-                    scene17.szene1_klecksine5.setVisibility(0);
+                    scene17.szene1_klecksine5.setVisibility(View.VISIBLE);
                     scene17.szene1_klecksine4.startAnimation(klecks4_trans1to0);
                     scene17.szene1_klecksine5.startAnimation(klecks5_trans0to1);
                 }
@@ -175,7 +175,7 @@ class Scene17AniStartHandler extends Handler {
 
             public void onAnimationEnd(Animation animation) {
                 if (scene17.inscene) {
-                    scene17.szene1_klecksine6.setVisibility(0);
+                    scene17.szene1_klecksine6.setVisibility(View.VISIBLE);
                     scene17.szene1_klecksine5.startAnimation(klecks5_trans1to0);
                     scene17.szene1_klecksine6.startAnimation(klecks6_trans0to1);
                 }
@@ -190,7 +190,7 @@ class Scene17AniStartHandler extends Handler {
 
             public void onAnimationEnd(Animation animation) {
                 if (scene17.inscene) {
-                    scene17.szene1_klecksine7.setVisibility(0);
+                    scene17.szene1_klecksine7.setVisibility(View.VISIBLE);
                     scene17.szene1_klecksine6.startAnimation(klecks6_trans1to0);
                     scene17.szene1_klecksine7.startAnimation(klecks7_trans0to1);
                 }

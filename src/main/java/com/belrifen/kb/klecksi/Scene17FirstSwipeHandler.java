@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ class Scene17FirstSwipeHandler extends Handler {
         AnimationDrawable buttonbg = (AnimationDrawable) this.scene17.textalarm.getBackground();
 
         this.scene17.textalarm.post(new AnimStarter(buttonbg));
-        this.scene17.textalarm.setVisibility(0);
+        this.scene17.textalarm.setVisibility(View.VISIBLE);
         if (this.scene17.textDrawer.isOpened()) {
             this.scene17.textDrawer.close();
         }

@@ -240,7 +240,7 @@ public interface Scene17Interface {
 					textalarm = (ImageView)getActivity().findViewById(R.id.textalarm);
 					AnimationDrawable alarmani =(AnimationDrawable) textalarm.getBackground();
 					alarmani.stop();
-					textalarm.setVisibility(4);
+					textalarm.setVisibility(View.INVISIBLE);
 				}  	  
 			});
 	
@@ -271,7 +271,7 @@ public interface Scene17Interface {
 			textalarm.setBackgroundResource(R.anim.buttonbg);
 			AnimationDrawable buttonBg =(AnimationDrawable) textalarm.getBackground();
 			textalarm.post(new AnimStarter(buttonBg));
-			textalarm.setVisibility(0);
+			textalarm.setVisibility(View.VISIBLE);
 			
 			return scene;
 		}
@@ -377,7 +377,7 @@ public interface Scene17Interface {
 			
 			szene17_explo = new ImageView(getActivity());
 			PictureTools.placeImage(szene17_explo, myImages.getBitmap(R.drawable.bgszene16), 0, 0, 0, 0, explo.getWidth(), explo.getHeight(), true, layerexplo, zoomFaktor);
-			szene17_explo.setVisibility(4);
+			szene17_explo.setVisibility(View.INVISIBLE);
 			
 			// PLACEMENT von KLECKSINE
 			klecksineConScroll = new ContainerView(getActivity());
@@ -389,35 +389,35 @@ public interface Scene17Interface {
 			Bitmap klecksine = myImages.getBitmap(R.drawable.szene1_klecksi1);
 			szene1_klecksine0 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine0, myImages.getBitmap(R.drawable.szene1_klecksi0), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine0.setVisibility(4);
+			szene1_klecksine0.setVisibility(View.INVISIBLE);
 			
 			szene1_klecksine1 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine1, myImages.getBitmap(R.drawable.szene1_klecksi1), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine1.setVisibility(4);
+			szene1_klecksine1.setVisibility(View.INVISIBLE);
 
 			szene1_klecksine2 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine2, myImages.getBitmap(R.drawable.szene1_klecksi2), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine2.setVisibility(4);
+			szene1_klecksine2.setVisibility(View.INVISIBLE);
 						
 			szene1_klecksine3 = new ImageView(getActivity()); 
 			PictureTools.placeImage(szene1_klecksine3, myImages.getBitmap(R.drawable.szene1_klecksi3), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine3.setVisibility(4);
+			szene1_klecksine3.setVisibility(View.INVISIBLE);
 			
 			szene1_klecksine4 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine4, myImages.getBitmap(R.drawable.szene1_klecksi4), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine4.setVisibility(4);		
+			szene1_klecksine4.setVisibility(View.INVISIBLE);		
 			
 			szene1_klecksine5 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine5, myImages.getBitmap(R.drawable.szene1_klecksi5), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine5.setVisibility(4);
+			szene1_klecksine5.setVisibility(View.INVISIBLE);
 			
 			szene1_klecksine6 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine6, myImages.getBitmap(R.drawable.szene1_klecksi6), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);			
-			szene1_klecksine6.setVisibility(4);					
+			szene1_klecksine6.setVisibility(View.INVISIBLE);					
 			
 			szene1_klecksine7 = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine7, myImages.getBitmap(R.drawable.szene1_klecksi7), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);
-			szene1_klecksine7.setVisibility(4);
+			szene1_klecksine7.setVisibility(View.INVISIBLE);
 
 			szene1_klecksine_augen = new ImageView(getActivity());
 			PictureTools.placeImage(szene1_klecksine_augen, myImages.getBitmap(R.drawable.szene1_klecksi_augen1), 0, 0, 0, 0, klecksine.getWidth(), klecksine.getHeight(), true, layerklecksine, zoomFaktor);

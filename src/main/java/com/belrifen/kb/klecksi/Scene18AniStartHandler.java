@@ -15,8 +15,8 @@ class Scene18AniStartHandler extends Handler {
 	
 	final Scene18Interface.Scene18 scene;
 	
-	Scene18AniStartHandler(Scene18Interface.Scene18 paramScene18) {
-		scene = paramScene18;
+	Scene18AniStartHandler(Scene18Interface.Scene18 scene) {
+		this.scene = scene;
 	}
 
 	@Override

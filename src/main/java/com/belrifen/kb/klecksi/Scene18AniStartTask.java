@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class Scene18AniStartTask extends TimerTask {
 	final Scene18Interface.Scene18 scene;
 
-	Scene18AniStartTask(Scene18Interface.Scene18 paramScene18) {
-		this.scene = paramScene18;
+	Scene18AniStartTask(Scene18Interface.Scene18 scene) {
+		this.scene = scene;
 	}
 
 	public void run() {

@@ -7,8 +7,8 @@ class Scene18AniStopHandler extends Handler {
 	
 	final Scene18Interface.Scene18 owner;
 	
-	Scene18AniStopHandler(Scene18Interface.Scene18 paramScene18) {
-		owner = paramScene18;
+	Scene18AniStopHandler(Scene18Interface.Scene18 scene) {
+		owner = scene;
 	}
 
 	@Override

@@ -8,23 +8,22 @@ import android.util.Log;
 class Scene18AutoPlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	final Scene18AutoPlayHandler outer;
 
-	Scene18AutoPlayCompletionListener(Scene18AutoPlayHandler paramClosure3) {
-		this.outer = paramClosure3;
+	Scene18AutoPlayCompletionListener(Scene18AutoPlayHandler outer) {
+		this.outer = outer;
 	}
 
-	public void onCompletion(MediaPlayer paramMediaPlayer) {
+	public void onCompletion(MediaPlayer mp) {
 		Log.i(toString(), "Erster Text aus");
 		Log.i(toString(),
-				new StringBuilder("AutoPlay ").append(this.outer.scene.autoPlay)
-						.toString());
-		Message localMessage;
-		Bundle localBundle;
+				"AutoPlay " + this.outer.scene.autoPlay);
+		Message msg;
+		Bundle b;
 		if (this.outer.scene.autoPlay == true) {
-			localMessage = this.outer.scene.gHandler.obtainMessage();
-			localBundle = new Bundle();
-			localBundle.putString("direction", "RIGHT2LEFT");
-			localMessage.setData(localBundle);
-			this.outer.scene.gHandler.sendMessage(localMessage);
+			msg = this.outer.scene.gHandler.obtainMessage();
+			b = new Bundle();
+			b.putString("direction", "RIGHT2LEFT");
+			msg.setData(b);
+			this.outer.scene.gHandler.sendMessage(msg);
 		} else if ((this.outer.scene.inscene)
 				&& (this.outer.scene.hintergrund != null))
 			this.outer.scene.hintergrund.setVolume(1.0F, 1.0F);

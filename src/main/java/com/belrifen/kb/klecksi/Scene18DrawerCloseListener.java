@@ -7,10 +7,10 @@ class Scene18DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener 
 	final Scene18Interface.Scene18 scene;
 	private final Button drawerHandler;
 
-	Scene18DrawerCloseListener(Scene18Interface.Scene18 paramScene18,
-			Button paramButton) {
-		this.scene = paramScene18;
-		this.drawerHandler = paramButton;
+	Scene18DrawerCloseListener(Scene18Interface.Scene18 scene,
+			Button button) {
+		this.scene = scene;
+		this.drawerHandler = button;
 	}
 
 	public void onDrawerClosed() {

@@ -1,6 +1,7 @@
 package com.belrifen.kb.klecksi;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SlidingDrawer;
@@ -9,9 +10,9 @@ class Scene18DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 	final Scene18Interface.Scene18 scene;
 	private final Button drawerHandler;
 
-	Scene18DrawerOpenListener(Scene18Interface.Scene18 paramScene18, Button paramButton) {
-		this.scene = paramScene18;
-		this.drawerHandler = paramButton;
+	Scene18DrawerOpenListener(Scene18Interface.Scene18 scene, Button button) {
+		this.scene = scene;
+		this.drawerHandler = button;
 	}
 
 	public void onDrawerOpened() {
@@ -23,6 +24,6 @@ class Scene18DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 		AnimationDrawable alarmani = 
 				(AnimationDrawable) this.scene.textalarm.getBackground();
 		alarmani.stop();
-		this.scene.textalarm.setVisibility(4);
+		this.scene.textalarm.setVisibility(View.INVISIBLE);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +15,8 @@ class Scene18FirstSwipeHandler extends Handler {
 	
 	final Scene18Interface.Scene18 owner;
 	
-	Scene18FirstSwipeHandler(Scene18Interface.Scene18 paramScene18) {
-		owner = paramScene18;
+	Scene18FirstSwipeHandler(Scene18Interface.Scene18 scene) {
+		owner = scene;
 	}
 
 	@Override
@@ -28,11 +29,11 @@ class Scene18FirstSwipeHandler extends Handler {
 		
 		owner.textalarm
 				.setBackgroundResource(R.anim.buttonbg);
-		AnimationDrawable textalarm_xi = (AnimationDrawable) owner.textalarm
+		AnimationDrawable buttonBg = (AnimationDrawable) owner.textalarm
 				.getBackground();
 		owner.textalarm.post(new AnimStarter(
-				textalarm_xi));
-		owner.textalarm.setVisibility(0);
+				buttonBg));
+		owner.textalarm.setVisibility(View.VISIBLE);
 		
 		if (owner.textDrawer.isOpened()) {
 			// Test,ob Drawer offen ist, um ihn ggf. zu

@@ -12,8 +12,8 @@ import android.util.Log;
 class Scene18FirstSwipeSpeechListener implements MediaPlayer.OnCompletionListener {
 	final Scene18FirstSwipeHandler handler;
 	
-	Scene18FirstSwipeSpeechListener(Scene18FirstSwipeHandler paramT) {
-		handler=paramT;
+	Scene18FirstSwipeSpeechListener(Scene18FirstSwipeHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class Scene18FirstSwipeVolumeListener implements MediaPlayer.OnCompletionListene
 	
 	final Scene18FirstSwipeHandler handler;
 	
-	Scene18FirstSwipeVolumeListener(Scene18FirstSwipeHandler paramT) {
-		handler=paramT;
+	Scene18FirstSwipeVolumeListener(Scene18FirstSwipeHandler handler) {
+		this.handler = handler;
 	}
 	
 	@Override

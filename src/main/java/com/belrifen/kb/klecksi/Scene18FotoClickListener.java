@@ -19,13 +19,13 @@ class Scene18FotoClickListener implements View.OnClickListener {
 	final Scene18AniStartHandler outer;
 	private final Timer drueckTimer;
 
-	Scene18FotoClickListener(Scene18AniStartHandler paramClosure4,
-			Timer paramTimer) {
-		this.outer = paramClosure4;
-		this.drueckTimer = paramTimer;
+	Scene18FotoClickListener(Scene18AniStartHandler outer,
+			Timer timer) {
+		this.outer = outer;
+		this.drueckTimer = timer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (!this.outer.scene.drueck)
 			return;
 		this.outer.scene.drueck = false;
@@ -33,89 +33,84 @@ class Scene18FotoClickListener implements View.OnClickListener {
 		this.drueckTimer.schedule(new Scene18FotoDrueckTask(this),
 				3000L);
 		this.outer.scene.foto.clearAnimation();
-		this.outer.scene.foto.setVisibility(4);
-		this.outer.scene.szene1_malklecks1.setVisibility(4);
-		this.outer.scene.szene1_malklecks2.setVisibility(4);
-		this.outer.scene.szene1_malklecks3.setVisibility(4);
-		this.outer.scene.szene1_malklecks4.setVisibility(4);
-		this.outer.scene.szene1_malklecks5.setVisibility(4);
-		this.outer.scene.szene1_malklecks6.setVisibility(4);
-		this.outer.scene.szene1_malklecks1_gesicht.setVisibility(4);
-		this.outer.scene.szene1_malklecks2_gesicht.setVisibility(4);
-		this.outer.scene.szene1_malklecks3_gesicht.setVisibility(4);
+		this.outer.scene.foto.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks1.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks2.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks3.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks4.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks5.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks1_gesicht.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks2_gesicht.setVisibility(View.INVISIBLE);
+		this.outer.scene.szene1_malklecks3_gesicht.setVisibility(View.INVISIBLE);
 		if (this.outer.scene.FULL) {
-			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(4);
-			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(4);
-			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(4);
+			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
 		} else {
-			this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(4);
-			this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(4);
-			this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(4);
+			this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(View.INVISIBLE);
 		}
-		Animation localAnimation = AnimationUtils.loadAnimation(
+		Animation fotoAni = AnimationUtils.loadAnimation(
 				this.outer.scene.getActivity().getBaseContext(), R.anim.foto_ani);
-		localAnimation.setFillAfter(true);
-		SharedPreferences localSharedPreferences = PreferenceHelper
+		fotoAni.setFillAfter(true);
+		SharedPreferences einstellungen = PreferenceHelper
 				.getAnwendungsEinstellungen(this.outer.scene.getActivity());
-		int imgAnzahl = localSharedPreferences.getInt("images", 0) + 1;
+		int imgAnzahl = einstellungen.getInt("images", 0) + 1;
 		// screenshot of the painted scene, without the paint blobs
-		View localView = this.outer.scene.getActivity().findViewById(R.id.bg);
-		localView.setDrawingCacheEnabled(true);
-		Bitmap localBitmap1 = Bitmap.createBitmap(localView
+		View v1 = this.outer.scene.getActivity().findViewById(R.id.bg);
+		v1.setDrawingCacheEnabled(true);
+		Bitmap bitmap = Bitmap.createBitmap(v1
 				.getDrawingCache());
-		localView.setDrawingCacheEnabled(false);
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		localBitmap1.compress(Bitmap.CompressFormat.JPEG, 40,
-				localByteArrayOutputStream);
-		File localFile1 = new File(new StringBuilder(String.valueOf(
-				Environment.getExternalStorageDirectory())).append(
-				File.separator).append("belrifen").toString());
-		boolean dirsuc = localFile1.mkdir();
-		File fileDirectory = new File(new StringBuilder(String.valueOf(
-				localFile1.getPath())).append(File.separator)
-				.append("image").append(imgAnzahl).append(".jpg").toString());
-		Log.i(new StringBuilder("dir: ").append(dirsuc)
-				.append(" file: ").toString(), fileDirectory.getPath());
+		v1.setDrawingCacheEnabled(false);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 40,
+				bytes);
+		File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "belrifen");
+		boolean dirsuc = dir.mkdir();
+		File f = new File(dir.getPath() + File.separator + "image" + imgAnzahl + ".jpg");
+		Log.i("dir: " + dirsuc + " file: ", f.getPath());
 		try {
-			fileDirectory.createNewFile();
-			FileOutputStream localBitmap = new FileOutputStream(fileDirectory);
-			localBitmap.write(localByteArrayOutputStream.toByteArray());
-			localBitmap.close();
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			f.createNewFile();
+			FileOutputStream fo = new FileOutputStream(f);
+			fo.write(bytes.toByteArray());
+			fo.close();
+			SharedPreferences.Editor editor = einstellungen
 					.edit();
-			localEditor.putInt("images", imgAnzahl);
-			localEditor.putBoolean("screenshot", true);
-			localEditor.commit();
-			String[] arrayOfString1 = new String[1];
-			arrayOfString1[0] = fileDirectory.getAbsolutePath();
-			String[] arrayOfString2 = new String[1];
-			arrayOfString2[0] = "image/*";
-			MediaScannerConnection.scanFile(this.outer.scene.getActivity(), arrayOfString1,
-					arrayOfString2, null);
+			editor.putInt("images", imgAnzahl);
+			editor.putBoolean("screenshot", true);
+			editor.commit();
+			String[] paths = new String[1];
+			paths[0] = f.getAbsolutePath();
+			String[] mimeType = new String[1];
+			mimeType[0] = "image/*";
+			MediaScannerConnection.scanFile(this.outer.scene.getActivity(), paths,
+					mimeType, null);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		this.outer.scene.foto.setVisibility(0);
-		this.outer.scene.foto.startAnimation(localAnimation);
+		this.outer.scene.foto.setVisibility(View.VISIBLE);
+		this.outer.scene.foto.startAnimation(fotoAni);
 		if (this.outer.scene.soundOn)
 			this.outer.scene.mSoundManager.playSound(13);
-		this.outer.scene.szene1_malklecks1.setVisibility(0);
-		this.outer.scene.szene1_malklecks2.setVisibility(0);
-		this.outer.scene.szene1_malklecks3.setVisibility(0);
-		this.outer.scene.szene1_malklecks4.setVisibility(0);
-		this.outer.scene.szene1_malklecks5.setVisibility(0);
-		this.outer.scene.szene1_malklecks6.setVisibility(0);
-		this.outer.scene.szene1_malklecks1_gesicht.setVisibility(0);
-		this.outer.scene.szene1_malklecks2_gesicht.setVisibility(0);
-		this.outer.scene.szene1_malklecks3_gesicht.setVisibility(0);
+		this.outer.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+		this.outer.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
 		if (this.outer.scene.FULL) {
-			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
-			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
-			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(0);
+			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
 		} else {
-			this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(0);
-			this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(0);
-			this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(0);
+			this.outer.scene.szene1_malklecks4_gesicht_free.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks5_gesicht_free.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks6_gesicht_free.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class Scene18FotoDrueckTask extends TimerTask {
 	final Scene18FotoClickListener outer;
 
-	Scene18FotoDrueckTask(Scene18FotoClickListener paramClosure4x7) {
-		this.outer = paramClosure4x7;
+	Scene18FotoDrueckTask(Scene18FotoClickListener outer) {
+		this.outer = outer;
 	}
 
 	public void run() {

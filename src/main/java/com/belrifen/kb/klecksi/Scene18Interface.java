@@ -219,7 +219,7 @@ public interface Scene18Interface {
             textalarm.setBackgroundResource(R.anim.buttonbg);
             AnimationDrawable buttonBg = (AnimationDrawable) textalarm.getBackground();
             textalarm.post(new AnimStarter(buttonBg));
-            textalarm.setVisibility(0);
+            textalarm.setVisibility(View.VISIBLE);
             //ANIMATION ENDE
 
             return scene;

@@ -5,24 +5,24 @@ import android.view.View;
 class Scene18Malklecks6ClickListener implements View.OnClickListener {
 	final Scene18AniStartHandler outer;
 
-	Scene18Malklecks6ClickListener(Scene18AniStartHandler paramClosure4) {
-		this.outer = paramClosure4;
+	Scene18Malklecks6ClickListener(Scene18AniStartHandler outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.outer.scene.FULL) {
-			this.outer.scene.szene1_malklecks6.setVisibility(4);
-			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(4);
-			this.outer.scene.szene1_malklecks1.setVisibility(0);
-			this.outer.scene.szene1_malklecks2.setVisibility(0);
-			this.outer.scene.szene1_malklecks4.setVisibility(0);
-			this.outer.scene.szene1_malklecks5.setVisibility(0);
-			this.outer.scene.szene1_malklecks3.setVisibility(0);
-			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(0);
-			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(0);
-			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(0);
-			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(0);
-			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(0);
+			this.outer.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
+			this.outer.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+			this.outer.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
 			this.outer.scene.drawView.setColor(1, 200, 255, 255);
 			if (this.outer.scene.soundOn)
 				this.outer.scene.mSoundManager.playSound(11);

@@ -12,8 +12,8 @@ class Scene18PageLeftListener implements View.OnClickListener {
 	
 	final Scene18Interface.Scene18 owner;
 	
-	Scene18PageLeftListener(Scene18Interface.Scene18 paramScene18) {
-		owner = paramScene18;
+	Scene18PageLeftListener(Scene18Interface.Scene18 scene) {
+		owner = scene;
 	}
 	
 	@Override

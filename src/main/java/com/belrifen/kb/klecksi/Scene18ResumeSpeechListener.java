@@ -8,23 +8,22 @@ import android.util.Log;
 class Scene18ResumeSpeechListener implements MediaPlayer.OnCompletionListener {
 	final Scene18Interface.Scene18 scene;
 
-	Scene18ResumeSpeechListener(Scene18Interface.Scene18 paramScene18) {
-		this.scene = paramScene18;
+	Scene18ResumeSpeechListener(Scene18Interface.Scene18 scene) {
+		this.scene = scene;
 	}
 
-	public void onCompletion(MediaPlayer paramMediaPlayer) {
+	public void onCompletion(MediaPlayer mp) {
 		Log.i(toString(), "Erster Text aus");
 		Log.i(toString(),
-				new StringBuilder("AutoPlay ").append(this.scene.autoPlay)
-						.toString());
-		Message localMessage;
-		Bundle localBundle;
+				"AutoPlay " + this.scene.autoPlay);
+		Message msg;
+		Bundle b;
 		if (this.scene.autoPlay == true) {
-			localMessage = this.scene.gHandler.obtainMessage();
-			localBundle = new Bundle();
-			localBundle.putString("direction", "RIGHT2LEFT");
-			localMessage.setData(localBundle);
-			this.scene.gHandler.sendMessage(localMessage);
+			msg = this.scene.gHandler.obtainMessage();
+			b = new Bundle();
+			b.putString("direction", "RIGHT2LEFT");
+			msg.setData(b);
+			this.scene.gHandler.sendMessage(msg);
 		} else if ((this.scene.inscene) && (this.scene.hintergrund != null))
 			this.scene.hintergrund.setVolume(1.0F, 1.0F);
 	}

@@ -12,8 +12,8 @@ class Scene18SpeechListener implements MediaPlayer.OnCompletionListener {
 	
 	final Scene18Interface.Scene18 owner;
 	
-	Scene18SpeechListener(Scene18Interface.Scene18 paramScene18) {
-		owner = paramScene18;
+	Scene18SpeechListener(Scene18Interface.Scene18 scene) {
+		owner = scene;
 	}
 	
 	@Override

@@ -8,16 +8,15 @@ import android.util.Log;
 class Scene18TonHandler extends Handler {
 	final Scene18Interface.Scene18 scene;
 
-	Scene18TonHandler(Scene18Interface.Scene18 paramScene18) {
-		this.scene = paramScene18;
+	Scene18TonHandler(Scene18Interface.Scene18 scene) {
+		this.scene = scene;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		Bundle localBundle = paramMessage.getData();
+	public void handleMessage(Message msg) {
+		Bundle b = msg.getData();
 		Log.i(toString(),
-				new StringBuilder("MESSAGE: ").append(
-						localBundle.getString("switch")).toString());
-		if (localBundle.getSerializable("switch").equals("ON")) {
+				"MESSAGE: " + b.getString("switch"));
+		if (b.getSerializable("switch").equals("ON")) {
 			if (this.scene.hintergrund != null)
 				this.scene.hintergrund.start();
 			this.scene.soundOn = true;
