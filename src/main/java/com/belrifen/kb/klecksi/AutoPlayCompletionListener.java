@@ -7,10 +7,10 @@ import android.os.Message;
 import android.util.Log;
 
 class AutoPlayCompletionListener implements MediaPlayer.OnCompletionListener {
-	final Scene19InterfaceScene19Closure4 handler;
+	final Scene19AutoPlayHandler handler;
 	final Scene2AutoPlayHandler outer;
 
-	AutoPlayCompletionListener(final Scene19InterfaceScene19Closure4 a) {
+	AutoPlayCompletionListener(final Scene19AutoPlayHandler a) {
 		handler = a;
 		outer = null;
 	}

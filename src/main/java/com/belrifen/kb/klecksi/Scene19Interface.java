@@ -57,19 +57,19 @@ public interface Scene19Interface {
 		ImageView textalarm;
 		DrawableAnimatorKatze KatzeAni;
 
-		public final Handler pictureChangeHandlerKatze = new Scene19InterfaceScene19Closure(this);
+		public final Handler pictureChangeHandlerKatze = new Scene19KatzeHandler(this);
 
-		public final Handler sprecherHandler = new Scene19InterfaceScene19Closure2(this);
+		public final Handler sprecherHandler = new Scene19SprecherHandler(this);
 
-		public final Handler tonHandler = new Scene19InterfaceScene19Closure3(this);
+		public final Handler tonHandler = new Scene19TonHandler(this);
 
-		public final Handler autoPlayHandler = new Scene19InterfaceScene19Closure4(this);
+		public final Handler autoPlayHandler = new Scene19AutoPlayHandler(this);
 
-		final Handler aniStartHandler = new Scene19InterfaceScene19Closure5(this);
+		final Handler aniStartHandler = new Scene19AniStartHandler(this);
 
-		final Handler aniStopHandler = new Scene19InterfaceScene19Closure6(this);
+		final Handler aniStopHandler = new Scene19AniStopHandler(this);
 
-		final Handler firstSwipeHandler = new Scene19InterfaceScene19Closure7(this);
+		final Handler firstSwipeHandler = new Scene19FirstSwipeHandler(this);
 
 		// Android legt das Fragment nach einer Drehung hiermit neu an
 		public Scene19() {}
@@ -117,9 +117,9 @@ public interface Scene19Interface {
 			// Zurück und Vorwärtsbutton
 			Button seitezurück = (Button) scene.findViewById(R.id.pageLeft);
 			seitezurück
-					.setOnClickListener(new Scene19InterfaceScene19Closure8(this));
+					.setOnClickListener(new Scene19PageLeftListener(this));
 			Button seitevor = (Button) scene.findViewById(R.id.pageRight);
-			seitevor.setOnClickListener(new Scene19InterfaceScene19Closure9(this));
+			seitevor.setOnClickListener(new Scene19PageRightListener(this));
 
 			// Sounds initialisieren
 			mSoundManager = new SoundManager();
@@ -130,7 +130,7 @@ public interface Scene19Interface {
 						R.raw.szene19a);
 				if (stimme != null) {
 					stimme.setLooping(false);
-					stimme.setOnCompletionListener(new Scene19InterfaceScene19Closure10(this));
+					stimme.setOnCompletionListener(new Scene19SpeechListener(this));
 				}
 			}
 			if (hintergrund == null) {
@@ -144,8 +144,8 @@ public interface Scene19Interface {
 			// Set the handles for the Drawer view
 			textDrawer = (SlidingDrawer) scene.findViewById(R.id.textDrawer);
 			Button drawerHandler = (Button) scene.findViewById(R.id.handleBtn);
-			textDrawer.setOnDrawerOpenListener(new Scene19InterfaceScene19Closure11(this, drawerHandler));
-			textDrawer.setOnDrawerCloseListener(new Scene19InterfaceScene19Closure12(this, drawerHandler));
+			textDrawer.setOnDrawerOpenListener(new Scene19DrawerOpenListener(this, drawerHandler));
+			textDrawer.setOnDrawerCloseListener(new Scene19DrawerCloseListener(this, drawerHandler));
 
 			Typeface tf_bc = Typeface.createFromAsset(getActivity()
 					.getAssets(), "fonts/droidserif.ttf");
@@ -239,7 +239,7 @@ public interface Scene19Interface {
 					hintergrund.setVolume(0.1f, 0.1f);
 
 				if (stimme != null)
-					stimme.setOnCompletionListener(new Scene19InterfaceScene19Closure13(this));
+					stimme.setOnCompletionListener(new Scene19ResumeSpeechListener(this));
 			}
 
 		}
@@ -603,7 +603,7 @@ public interface Scene19Interface {
 					true, layerfoto,zoomFaktor);
 
 			Timer aniTimer = new Timer();
-			aniTimer.schedule(new Scene19InterfaceScene19Closure14(this), 800);
+			aniTimer.schedule(new Scene19AniStartTask(this), 800);
 
 		}
 

@@ -195,9 +195,9 @@ public interface Scene20Interface {
 			return aniStopHandler;
 		}
 
-	 final Handler aniStartHandler = new Scene20InterfaceScene20Closure4(this);
-	 final Handler aniStopHandler = new Scene20InterfaceScene20Closure5(this);
-	 final Handler firstSwipeHandler = new Scene20InterfaceScene20Closure6(this);
+	 final Handler aniStartHandler = new Scene20AniStartHandler(this);
+	 final Handler aniStopHandler = new Scene20AniStopHandler(this);
+	 final Handler firstSwipeHandler = new Scene20FirstSwipeHandler(this);
 		
 		
 		
@@ -229,10 +229,10 @@ public interface Scene20Interface {
 		
 			scene = inflater.inflate(R.layout.scene, container, false);
 	        Button left=(Button)scene.findViewById(R.id.pageLeft);
-	        left.setOnClickListener(new Scene20InterfaceScene20Closure7(this));
+	        left.setOnClickListener(new Scene20PageLeftListener(this));
 	        
 	        Button right=(Button)scene.findViewById(R.id.pageRight);
-	        right.setOnClickListener(new Scene20InterfaceScene20Closure8(this));
+	        right.setOnClickListener(new Scene20PageRightListener(this));
 	        
 	        mSoundManager=new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -241,7 +241,7 @@ public interface Scene20Interface {
 	        if (stimme == null){
  	            stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene20a);
  	            if(stimme!=null) stimme.setLooping(false);
- 	            if(stimme!=null) stimme.setOnCompletionListener(new Scene20InterfaceScene20Closure9(this));
+ 	            if(stimme!=null) stimme.setOnCompletionListener(new Scene20SpeechListener(this));
  	        }
 	     if (hintergrund == null){
 	         hintergrund = MediaPlayer.create(getActivity().getBaseContext(), R.raw.music3);

@@ -259,7 +259,7 @@ final Handler aniStopHandler = new Handler(){
 		
 	};
 	
-	final Handler firstSwipeHandler = new Scene21InterfaceScene21Closure6(this);
+	final Handler firstSwipeHandler = new Scene21FirstSwipeHandler(this);
 	
 	public Handler getFirstSwipeHandler(){
 		return firstSwipeHandler;
@@ -296,11 +296,11 @@ float realHeight=(float)hg.getHeight()/hg.getWidth()*realWidth;
 	scene = inflater.inflate(R.layout.scene, container, false);
 	
 	Button left = (Button) scene.findViewById(R.id.pageLeft);
-	left.setOnClickListener(new Scene21InterfaceScene21Closure7(this));
+	left.setOnClickListener(new Scene21PageLeftListener(this));
 	
 	
 	Button right = (Button) scene.findViewById(R.id.pageRight);
-	right.setOnClickListener(new Scene21InterfaceScene21Closure8(this));
+	right.setOnClickListener(new Scene21PageRightListener(this));
 		
 	
 	mSoundManager = new SoundManager();
@@ -311,7 +311,7 @@ float realHeight=(float)hg.getHeight()/hg.getWidth()*realWidth;
 			stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene21a);
 			if (stimme != null)stimme.setLooping(false);
 			if (stimme != null){
-				stimme.setOnCompletionListener(new Scene21InterfaceScene21Closure9(this));
+				stimme.setOnCompletionListener(new Scene21SpeechListener(this));
 			}
 			
 

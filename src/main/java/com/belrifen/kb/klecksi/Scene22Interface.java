@@ -185,13 +185,13 @@ public interface Scene22Interface {
 		};
 		
 		// Handler fuer Animationsstart-Request
-		final Handler aniStartHandler = new Scene22InterfaceScene22Closure4(this);
+		final Handler aniStartHandler = new Scene22AniStartHandler(this);
 		
 		// Handler fuer Animationsende-Request
-		final Handler aniStopHandler = new Scene22InterfaceScene22Closure5(this);
+		final Handler aniStopHandler = new Scene22AniStopHandler(this);
 				
 		// Handler nach dem ersten Swipe:
-		final Handler firstSwipeHandler = new Scene22InterfaceScene22Closure6(this);
+		final Handler firstSwipeHandler = new Scene22FirstSwipeHandler(this);
 		
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -217,9 +217,9 @@ public interface Scene22Interface {
             
 			scene = inflater.inflate(R.layout.scene, container, false);
 			 Button left = (Button) scene.findViewById(R.id.pageLeft);
-			 left.setOnClickListener(new Scene22InterfaceScene22Closure7(this));
+			 left.setOnClickListener(new Scene22PageLeftListener(this));
 			 Button right = (Button) scene.findViewById(R.id.pageRight);
-			 right.setOnClickListener(new Scene22InterfaceScene22Closure8(this));
+			 right.setOnClickListener(new Scene22PageRightListener(this));
 			// Sounds zuweisen an spezifischen Events:
 			mSoundManager = new SoundManager();
 			mSoundManager.initSounds(getActivity().getBaseContext());
@@ -229,7 +229,7 @@ public interface Scene22Interface {
 				stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene22a);
 				if(stimme!=null){
 					stimme.setLooping(false);
-					stimme.setOnCompletionListener(new Scene22InterfaceScene22Closure9(this));
+					stimme.setOnCompletionListener(new Scene22SpeechListener(this));
 				}
 			}
 			

@@ -146,7 +146,7 @@ public interface Scene23Interface {
             }
         };
 
-        public final Handler autoPlayHandler = new Scene23InterfaceScene23Closure3(this);
+        public final Handler autoPlayHandler = new Scene23AutoPlayHandler(this);
 
         public Handler getAniStopHandler() {
             return aniStopHandler;
@@ -156,11 +156,11 @@ public interface Scene23Interface {
             return firstSwipeHandler;
         }
 
-        final Handler aniStartHandler = new Scene23InterfaceScene23Closure4(this);
+        final Handler aniStartHandler = new Scene23AniStartHandler(this);
 
-        final Handler aniStopHandler = new Scene23InterfaceScene23Closure5(this);
+        final Handler aniStopHandler = new Scene23AniStopHandler(this);
 
-        final Handler firstSwipeHandler = new Scene23InterfaceScene23Closure6(this);
+        final Handler firstSwipeHandler = new Scene23FirstSwipeHandler(this);
         
         // normaler User-Konstruktor
         // Android legt das Fragment nach einer Drehung hiermit neu an
@@ -202,9 +202,9 @@ public interface Scene23Interface {
 
             // Page Navigation
             Button left = (Button) scene.findViewById(R.id.pageLeft);
-            left.setOnClickListener(new Scene23InterfaceScene23Closure7(this));
+            left.setOnClickListener(new Scene23PageLeftListener(this));
             Button right = (Button) scene.findViewById(R.id.pageRight);
-            right.setOnClickListener(new Scene23InterfaceScene23Closure8(this));
+            right.setOnClickListener(new Scene23PageRightListener(this));
 
             // Geräusche
             mSoundManager = new SoundManager();
@@ -216,7 +216,7 @@ public interface Scene23Interface {
                 stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene23a);
                 if (stimme != null) {
                     stimme.setLooping(false);
-                    stimme.setOnCompletionListener(new Scene23InterfaceScene23Closure9(this));
+                    stimme.setOnCompletionListener(new Scene23SpeechListener(this));
                 }
             }
 

@@ -331,9 +331,9 @@ public interface Scene24Interface {
 				scene = inflater.inflate(R.layout.scene, container, false);
 
 				Button left = (Button) scene.findViewById(R.id.pageLeft);
-				left.setOnClickListener(new Scene24InterfaceScene24Closure7(this));
+				left.setOnClickListener(new Scene24PageLeftListener(this));
 				Button right = (Button) scene.findViewById(R.id.pageRight);
-				right.setOnClickListener(new Scene24InterfaceScene24Closure8(this));
+				right.setOnClickListener(new Scene24PageRightListener(this));
 
 				mSoundManager = new SoundManager();
 				mSoundManager.initSounds(this.getActivity().getBaseContext());
@@ -343,7 +343,7 @@ public interface Scene24Interface {
 					stimme = MediaPlayer.create(getActivity().getBaseContext(), R.raw.szene24a); 
 					if (stimme != null){
 						stimme.setLooping(false);
-						stimme.setOnCompletionListener(new Scene24InterfaceScene24Closure9(this));	
+						stimme.setOnCompletionListener(new Scene24SpeechListener(this));	
 					}
 				}	
 				if (hintergrund == null){

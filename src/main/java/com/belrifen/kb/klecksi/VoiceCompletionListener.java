@@ -3,9 +3,9 @@ package com.belrifen.kb.klecksi;
 import android.media.MediaPlayer;
 
 class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
-	final Scene19InterfaceScene19Closure2 handler;
+	final Scene19SprecherHandler handler;
 
-	VoiceCompletionListener(final Scene19InterfaceScene19Closure2 v) {
+	VoiceCompletionListener(final Scene19SprecherHandler v) {
 		handler = v;
 	}
 

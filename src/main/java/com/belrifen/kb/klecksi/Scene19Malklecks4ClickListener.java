@@ -1,0 +1,36 @@
+package com.belrifen.kb.klecksi;
+
+import android.view.View;
+
+class Scene19Malklecks4ClickListener implements android.view.View.OnClickListener {
+	final Scene19AniStartHandler owner;
+
+	Scene19Malklecks4ClickListener(final Scene19AniStartHandler s) {
+		owner = s;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		if (owner.scene.FULL) {
+			if (owner.scene.soundOn == true) {
+				owner.scene.mSoundManager.playSound(9);
+			}
+
+			owner.scene.szene1_malklecks4.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks4_gesicht_full.setVisibility(View.INVISIBLE);
+			owner.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+			owner.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
+
+			owner.scene.drawView.setColor(255, 0, 0, 255);
+		}
+	}
+
+}
