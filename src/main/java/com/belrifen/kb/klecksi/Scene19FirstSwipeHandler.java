@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ class Scene19FirstSwipeHandler extends Handler {
         owner.textalarm.setBackgroundResource(R.anim.buttonbg);
         AnimationDrawable buttonAnimation = (AnimationDrawable) owner.textalarm.getBackground();
         owner.textalarm.post(new AnimStarter(buttonAnimation));
-        owner.textalarm.setVisibility(0);
+        owner.textalarm.setVisibility(View.VISIBLE);
         if (owner.textDrawer.isOpened()) {
             owner.textDrawer.close();
         }

@@ -25,44 +25,44 @@ class Scene19FotoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (handler.owner.drueck) {
-            handler.owner.drueck = false;
+        if (handler.scene.drueck) {
+            handler.scene.drueck = false;
             this.drueckTimer.schedule(new Scene19FotoDrueckTask(this), 3000);
-            handler.owner.foto.clearAnimation();
-            handler.owner.foto.setVisibility(4);
-            handler.owner.szene1_malklecks1.setVisibility(4);
-            handler.owner.szene1_malklecks2.setVisibility(4);
-            handler.owner.szene1_malklecks3.setVisibility(4);
-            handler.owner.szene1_malklecks4.setVisibility(4);
-            handler.owner.szene1_malklecks5.setVisibility(4);
-            handler.owner.szene1_malklecks6.setVisibility(4);
-            handler.owner.szene1_malklecks1_gesicht.setVisibility(4);
-            handler.owner.szene1_malklecks2_gesicht.setVisibility(4);
-            handler.owner.szene1_malklecks3_gesicht.setVisibility(4);
-            if (handler.owner.FULL) {
-                handler.owner.szene1_malklecks4_gesicht_full.setVisibility(4);
-                handler.owner.szene1_malklecks5_gesicht_full.setVisibility(4);
-                handler.owner.szene1_malklecks6_gesicht_full.setVisibility(4);
+            handler.scene.foto.clearAnimation();
+            handler.scene.foto.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks1.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks2.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks3.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks4.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks5.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks6.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks1_gesicht.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks2_gesicht.setVisibility(View.INVISIBLE);
+            handler.scene.szene1_malklecks3_gesicht.setVisibility(View.INVISIBLE);
+            if (handler.scene.FULL) {
+                handler.scene.szene1_malklecks4_gesicht_full.setVisibility(View.INVISIBLE);
+                handler.scene.szene1_malklecks5_gesicht_full.setVisibility(View.INVISIBLE);
+                handler.scene.szene1_malklecks6_gesicht_full.setVisibility(View.INVISIBLE);
             } else {
-                handler.owner.szene1_malklecks4_gesicht_free.setVisibility(4);
-                handler.owner.szene1_malklecks5_gesicht_free.setVisibility(4);
-                handler.owner.szene1_malklecks6_gesicht_free.setVisibility(4);
+                handler.scene.szene1_malklecks4_gesicht_free.setVisibility(View.INVISIBLE);
+                handler.scene.szene1_malklecks5_gesicht_free.setVisibility(View.INVISIBLE);
+                handler.scene.szene1_malklecks6_gesicht_free.setVisibility(View.INVISIBLE);
             }
-            Animation fota = AnimationUtils.loadAnimation(handler.owner.getActivity().getBaseContext(), R.anim.foto_ani);
+            Animation fota = AnimationUtils.loadAnimation(handler.scene.getActivity().getBaseContext(), R.anim.foto_ani);
             fota.setFillAfter(true);
-            SharedPreferences mein = PreferenceHelper.getAnwendungsEinstellungen(handler.owner.getActivity());
+            SharedPreferences mein = PreferenceHelper.getAnwendungsEinstellungen(handler.scene.getActivity());
             int anz = mein.getInt("images", 0) + 1;
             // Capture the scene as a screenshot and store it as a JPEG on external storage
-            View v1 = handler.owner.getActivity().findViewById(R.id.bg);
+            View v1 = handler.scene.getActivity().findViewById(R.id.bg);
             v1.setDrawingCacheEnabled(true);
             Bitmap bm = Bitmap.createBitmap(v1.getDrawingCache());
             v1.setDrawingCacheEnabled(false);
             ByteArrayOutputStream bmp = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 40, bmp);
-            File directory = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory())).append(File.separator).append("belrifen").toString());
+            File directory = new File(Environment.getExternalStorageDirectory() + File.separator + "belrifen");
             boolean dirsuc = directory.mkdir();
-            File f = new File(new StringBuilder(String.valueOf(directory.getPath())).append(File.separator).append("image").append(anz).append(".jpg").toString());
-            Log.i(new StringBuilder("dir: ").append(dirsuc).append(" file: ").toString(), f.getPath());
+            File f = new File(directory.getPath() + File.separator + "image" + anz + ".jpg");
+            Log.i("dir: " + dirsuc + " file: ", f.getPath());
             try {
                 f.createNewFile();
                 FileOutputStream fo = new FileOutputStream(f);
@@ -72,33 +72,33 @@ class Scene19FotoClickListener implements View.OnClickListener {
                 editor.putInt("images", anz);
                 editor.putBoolean("screenshot", true);
                 editor.commit();
-                MediaScannerConnection.scanFile(handler.owner.getActivity(), new String[]{f.getAbsolutePath()}, new String[]{"image/*"}, null);
+                MediaScannerConnection.scanFile(handler.scene.getActivity(), new String[]{f.getAbsolutePath()}, new String[]{"image/*"}, null);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            handler.owner.foto.setVisibility(0);
-            handler.owner.foto.startAnimation(fota);
-            if (handler.owner.soundOn) {
-                handler.owner.mSoundManager.playSound(13);
+            handler.scene.foto.setVisibility(View.VISIBLE);
+            handler.scene.foto.startAnimation(fota);
+            if (handler.scene.soundOn) {
+                handler.scene.mSoundManager.playSound(13);
             }
-            handler.owner.szene1_malklecks1.setVisibility(0);
-            handler.owner.szene1_malklecks2.setVisibility(0);
-            handler.owner.szene1_malklecks3.setVisibility(0);
-            handler.owner.szene1_malklecks4.setVisibility(0);
-            handler.owner.szene1_malklecks5.setVisibility(0);
-            handler.owner.szene1_malklecks6.setVisibility(0);
-            handler.owner.szene1_malklecks1_gesicht.setVisibility(0);
-            handler.owner.szene1_malklecks2_gesicht.setVisibility(0);
-            handler.owner.szene1_malklecks3_gesicht.setVisibility(0);
-            if (handler.owner.FULL) {
-                handler.owner.szene1_malklecks4_gesicht_full.setVisibility(0);
-                handler.owner.szene1_malklecks5_gesicht_full.setVisibility(0);
-                handler.owner.szene1_malklecks6_gesicht_full.setVisibility(0);
+            handler.scene.szene1_malklecks1.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks2.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks3.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks4.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks5.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks6.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks1_gesicht.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks2_gesicht.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks3_gesicht.setVisibility(View.VISIBLE);
+            if (handler.scene.FULL) {
+                handler.scene.szene1_malklecks4_gesicht_full.setVisibility(View.VISIBLE);
+                handler.scene.szene1_malklecks5_gesicht_full.setVisibility(View.VISIBLE);
+                handler.scene.szene1_malklecks6_gesicht_full.setVisibility(View.VISIBLE);
                 return;
             }
-            handler.owner.szene1_malklecks4_gesicht_free.setVisibility(0);
-            handler.owner.szene1_malklecks5_gesicht_free.setVisibility(0);
-            handler.owner.szene1_malklecks6_gesicht_free.setVisibility(0);
+            handler.scene.szene1_malklecks4_gesicht_free.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks5_gesicht_free.setVisibility(View.VISIBLE);
+            handler.scene.szene1_malklecks6_gesicht_free.setVisibility(View.VISIBLE);
         }
     }
 }

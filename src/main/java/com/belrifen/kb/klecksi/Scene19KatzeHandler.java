@@ -16,7 +16,7 @@ class Scene19KatzeHandler extends Handler {
 	public void handleMessage(final Message msg) {
 		if (scene.myImages.isActive() && scene.currentPicKatze <= 3 && scene.currentPicKatze >= 1) {
 			scene.szene4_katze_schwanz.setImageBitmap(scene.myImages
-					.getBitmap(scene.getResources().getIdentifier(String.valueOf(scene.bildnameKatze) + scene.currentPicKatze, "drawable", "com.belrifen.kb.klecksi")));
+					.getBitmap(scene.getResources().getIdentifier(scene.bildnameKatze + scene.currentPicKatze, "drawable", "com.belrifen.kb.klecksi")));
 			Log.d(toString(), "Picture Changer wird ausgeführt und dieses Augennbild wird angezeigt " + scene.bildnameKatze + scene.currentPicKatze);
 		}
 	}

@@ -265,7 +265,7 @@ public interface Scene20Interface {
 				textalarm=(ImageView) getActivity().findViewById(R.id.textalarm);
 		         AnimationDrawable alarmani = (AnimationDrawable) textalarm.getBackground();
 		         alarmani.stop();
-		         textalarm.setVisibility(4);
+		         textalarm.setVisibility(View.INVISIBLE);
 		        
 			}
 			});
@@ -420,7 +420,7 @@ public interface Scene20Interface {
 				//Nachher
 				szene20_erster_nachher = new ImageView(getActivity());	
 				PictureTools.placeImage(szene20_erster_nachher, myImages.getBitmap(R.drawable.szene18_erster_nachher), 0, 0,0,0, erster.getWidth(), erster.getHeight(), true, layererster, zoomFaktor);
-				szene20_erster_nachher.setVisibility(4);
+				szene20_erster_nachher.setVisibility(View.INVISIBLE);
 				
 				
 				
@@ -442,7 +442,7 @@ public interface Scene20Interface {
 				//Nachher
 				szene20_zweiter_nachher = new ImageView(getActivity());	
 				PictureTools.placeImage(szene20_zweiter_nachher, myImages.getBitmap(R.drawable.szene18_zweiter_nachher), 0, 0,0,0, zweiter.getWidth(), zweiter.getHeight(), true, layerzweiter, zoomFaktor);
-				szene20_zweiter_nachher.setVisibility(4);
+				szene20_zweiter_nachher.setVisibility(View.INVISIBLE);
 				
 				
 				
@@ -463,7 +463,7 @@ public interface Scene20Interface {
 				//Nachher
 				szene20_dritter_nachher = new ImageView(getActivity());	
 				PictureTools.placeImage(szene20_dritter_nachher, myImages.getBitmap(R.drawable.szene18_dritter_nachher), 0, 0,0,0, dritter.getWidth(), dritter.getHeight(), true, layerdritter, zoomFaktor);
-				szene20_dritter_nachher.setVisibility(4);
+				szene20_dritter_nachher.setVisibility(View.INVISIBLE);
 				
 				//Vorhang auf
 			    VorhangAufHandler.sendEmptyMessage(0);

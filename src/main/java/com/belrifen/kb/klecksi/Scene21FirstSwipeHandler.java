@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ class Scene21FirstSwipeHandler extends Handler {
       this.owner.textalarm.setBackgroundResource(R.anim.buttonbg);
       AnimationDrawable buttonBg = (AnimationDrawable)this.owner.textalarm.getBackground();
       this.owner.textalarm.post(new AnimStarter(buttonBg));
-      this.owner.textalarm.setVisibility(0);
+      this.owner.textalarm.setVisibility(View.VISIBLE);
       if(this.owner.textDrawer.isOpened()) {
          this.owner.textDrawer.close();
       }

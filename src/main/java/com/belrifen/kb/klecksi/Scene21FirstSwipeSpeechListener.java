@@ -2,7 +2,6 @@ package com.belrifen.kb.klecksi;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
@@ -19,16 +18,9 @@ import android.util.Log;
 
 	public void onCompletion(MediaPlayer mediaplayer)
 	{
-		String tag = toString();
-		StringBuilder textLine = (new StringBuilder()).append("Erster Text aus JETZT");
-		Log.i(tag, textLine.toString());
-		String autoPlayTag = toString();
-		StringBuilder autoPlayLine = (new StringBuilder()).append("AutoPlay ");
-		boolean autoPlayState = owner.owner.autoPlay;
-		StringBuilder autoPlayText = autoPlayLine.append(autoPlayState);
-		Log.i(autoPlayTag, autoPlayText.toString());
-		boolean autoPlay = owner.owner.autoPlay;
-		if (!autoPlay)
+		Log.i(toString(), "Erster Text aus JETZT");
+		Log.i(toString(), "AutoPlay " + owner.owner.autoPlay);
+		if (!owner.owner.autoPlay)
 		{
 			return;
 		} else
@@ -37,8 +29,7 @@ import android.util.Log;
 			Bundle bundle = new Bundle();
 			bundle.putString("direction", "RIGHT2LEFT");
 			message.setData(bundle);
-			Handler handler = owner.owner.gHandler;
-			handler.sendMessage(message);
+			owner.owner.gHandler.sendMessage(message);
 			return;
 		}
 	}

@@ -15,17 +15,14 @@ import android.media.MediaPlayer;
 
 	public void onCompletion(MediaPlayer mediaPlayer)
 	{
-		boolean inScene = owner.owner.inscene;
-		if (inScene)
+		if (owner.owner.inscene)
 		{
-			MediaPlayer background = owner.owner.hintergrund;
-			if (background == null)
+			if (owner.owner.hintergrund == null)
 			{
 				return;
 			} else
 			{
-				MediaPlayer player = owner.owner.hintergrund;
-				player.setVolume(1.0F, 1.0F);
+				owner.owner.hintergrund.setVolume(1.0F, 1.0F);
 				return;
 			}
 		} else

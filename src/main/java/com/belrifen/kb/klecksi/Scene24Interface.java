@@ -246,7 +246,7 @@ public interface Scene24Interface {
 			textalarm.setBackgroundResource(R.anim.buttonbg);
 			AnimationDrawable buttonBg = (AnimationDrawable) textalarm.getBackground();
 			textalarm.post(new AnimStarter(buttonBg));
-			textalarm.setVisibility(0);
+			textalarm.setVisibility(View.VISIBLE);
 
 			if (textDrawer.isOpened()){
 				textDrawer.close();
@@ -365,7 +365,7 @@ public interface Scene24Interface {
 						textalarm = (ImageView) getActivity().findViewById(R.id.textalarm);
 						final AnimationDrawable  alarmani = (AnimationDrawable) textalarm.getBackground();
 						alarmani.stop();
-						textalarm.setVisibility(4);
+						textalarm.setVisibility(View.INVISIBLE);
 					}
 					
 				});	
@@ -394,7 +394,7 @@ public interface Scene24Interface {
 				textalarm.setBackgroundResource(R.anim.buttonbg);
 				AnimationDrawable buttonBg = (AnimationDrawable) textalarm.getBackground();
 				textalarm.post(new AnimStarter(buttonBg));
-				textalarm.setVisibility(0);
+				textalarm.setVisibility(View.VISIBLE);
 
 				
 				return scene;
