@@ -17,8 +17,8 @@ class Scene11PageLeftListener implements View.OnClickListener {
         scene.gHandler.sendMessage(message);
     }
 
-    Scene11PageLeftListener(Scene11Interface.Scene11 paramScene11)
+    Scene11PageLeftListener(Scene11Interface.Scene11 scene11)
     {
-        scene = paramScene11;
+        scene = scene11;
     }
 }

@@ -25,8 +25,8 @@ class Scene11SpeechListener implements android.media.MediaPlayer.OnCompletionLis
         }
     }
 
-    Scene11SpeechListener(Scene11Interface.Scene11 paramScene11)
+    Scene11SpeechListener(Scene11Interface.Scene11 scene11)
     {
-        scene = paramScene11;
+        scene = scene11;
     }
 }
