@@ -356,15 +356,15 @@ public class Startscreen extends Activity implements IBillingHandler{
 					}
 					klecksineConScroll.startAnimation(klick_bounce);
 					klick_bounce.setAnimationListener(new AnimationListener(){
-						@Override public void onAnimationEnd(Animation paramAnimation) {
+						@Override public void onAnimationEnd(Animation animation) {
 							if (startscreen) {
 								Animation aufab2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.szene1_bewegung);
 								aufab2.setFillAfter(true);
 								klecksineConScroll.startAnimation(aufab2);
 							}
 						}
-						@Override public void onAnimationRepeat(Animation paramAnimation) {}
-						@Override public void onAnimationStart(Animation paramAnimation) {}
+						@Override public void onAnimationRepeat(Animation animation) {}
+						@Override public void onAnimationStart(Animation animation) {}
 					});					
 
 				}
@@ -422,7 +422,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 
 		// Cross-fade the frames one after another in an endless cycle
 		klecks2_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {
 
 					szene1_klecksine3.setVisibility(View.VISIBLE);
@@ -430,77 +430,77 @@ public class Startscreen extends Activity implements IBillingHandler{
 					szene1_klecksine3.startAnimation(klecks3_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 		klecks3_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {				
 					szene1_klecksine4.setVisibility(View.VISIBLE);
 					szene1_klecksine3.startAnimation(klecks3_trans1to0);
 					szene1_klecksine4.startAnimation(klecks4_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 		
 		klecks4_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {				
 					szene1_klecksine5.setVisibility(View.VISIBLE);
 					szene1_klecksine4.startAnimation(klecks4_trans1to0);
 					szene1_klecksine5.startAnimation(klecks5_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 		
 		klecks5_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {				
 					szene1_klecksine6.setVisibility(View.VISIBLE);
 					szene1_klecksine5.startAnimation(klecks5_trans1to0);
 					szene1_klecksine6.startAnimation(klecks6_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 		
 		klecks6_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {				
 					szene1_klecksine7.setVisibility(View.VISIBLE);
 					szene1_klecksine6.startAnimation(klecks6_trans1to0);
 					szene1_klecksine7.startAnimation(klecks7_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 		
 		klecks7_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {
 					szene1_klecksine7.startAnimation(klecks7_trans1to0);
 					szene1_klecksine1.startAnimation(klecks1_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 
 		klecks1_trans0to1.setAnimationListener(new AnimationListener(){
-			@Override public void onAnimationEnd(Animation paramAnimation) {
+			@Override public void onAnimationEnd(Animation animation) {
 				if (startscreen) {
 					szene1_klecksine1.startAnimation(klecks1_trans1to0);
 					szene1_klecksine2.startAnimation(klecks2_trans0to1);
 				}
 			}
-			@Override public void onAnimationRepeat(Animation paramAnimation) {}
-			@Override public void onAnimationStart(Animation paramAnimation) {}
+			@Override public void onAnimationRepeat(Animation animation) {}
+			@Override public void onAnimationStart(Animation animation) {}
 		});
 			
 		
