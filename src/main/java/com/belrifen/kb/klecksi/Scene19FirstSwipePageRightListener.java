@@ -7,8 +7,8 @@ import android.view.View;
 class Scene19FirstSwipePageRightListener implements View.OnClickListener {
     final Scene19FirstSwipeHandler handler;
 
-    Scene19FirstSwipePageRightListener(Scene19FirstSwipeHandler closure) {
-        handler = closure;
+    Scene19FirstSwipePageRightListener(Scene19FirstSwipeHandler handler) {
+        this.handler = handler;
     }
 
     public void onClick(View v) {

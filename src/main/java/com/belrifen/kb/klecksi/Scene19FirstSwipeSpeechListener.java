@@ -8,8 +8,8 @@ import android.util.Log;
 class Scene19FirstSwipeSpeechListener implements MediaPlayer.OnCompletionListener {
     final Scene19FirstSwipeHandler handler;
 
-    Scene19FirstSwipeSpeechListener(Scene19FirstSwipeHandler closure) {
-        handler = closure;
+    Scene19FirstSwipeSpeechListener(Scene19FirstSwipeHandler handler) {
+        this.handler = handler;
     }
 
     public void onCompletion(MediaPlayer mp) {

@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class Scene19FirstSwipeVolumeListener implements MediaPlayer.OnCompletionListener {
     final Scene19FirstSwipeHandler handler;
 
-    Scene19FirstSwipeVolumeListener(Scene19FirstSwipeHandler closure) {
-        handler = closure;
+    Scene19FirstSwipeVolumeListener(Scene19FirstSwipeHandler handler) {
+        this.handler = handler;
     }
 
     public void onCompletion(MediaPlayer mp) {

@@ -19,8 +19,8 @@ class Scene19FotoClickListener implements View.OnClickListener {
     final Scene19AniStartHandler handler;
     private final Timer drueckTimer;
 
-    Scene19FotoClickListener(Scene19AniStartHandler closure, Timer timer) {
-        this.handler = closure;
+    Scene19FotoClickListener(Scene19AniStartHandler handler, Timer timer) {
+        this.handler = handler;
         this.drueckTimer = timer;
     }
 
