@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.GestureDetector;
@@ -44,7 +45,7 @@ public class KBframeworkActivity extends FragmentActivity {
 		h = screen.getInt("height");
 		szene = screen.getInt("startScene");
 
-		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(this);
+		SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(this);
 		autoPlay = einstellungen.getBoolean("checkAutoPlay", false);
 		soundOn = einstellungen.getBoolean("checkboxSound", true);
 		sprecherOn = einstellungen.getBoolean("checkboxSprecher", true);

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -67,7 +68,7 @@ class Scene10FotoClickListener implements View.OnClickListener{
 
 			//Screenshot im Verzeichnis belrifen auf der SD-Karte anlegen
 			
-			SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(clicks.scene.getActivity());
+			SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(clicks.scene.getActivity());
 			int images = einstellungen.getInt("images", 0);
 			images++;
 			

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -55,8 +56,8 @@ class Scene18FotoClickListener implements View.OnClickListener {
 		Animation fotoAni = AnimationUtils.loadAnimation(
 				this.outer.scene.getActivity().getBaseContext(), R.anim.foto_ani);
 		fotoAni.setFillAfter(true);
-		SharedPreferences einstellungen = PreferenceHelper
-				.getAnwendungsEinstellungen(this.outer.scene.getActivity());
+		SharedPreferences einstellungen = PreferenceManager
+				.getDefaultSharedPreferences(this.outer.scene.getActivity());
 		int imgAnzahl = einstellungen.getInt("images", 0) + 1;
 		// screenshot of the painted scene, without the paint blobs
 		View v1 = this.outer.scene.getActivity().findViewById(R.id.bg);

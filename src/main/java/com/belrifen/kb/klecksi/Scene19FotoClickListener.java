@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -50,7 +51,7 @@ class Scene19FotoClickListener implements View.OnClickListener {
             }
             Animation fota = AnimationUtils.loadAnimation(handler.scene.getActivity().getBaseContext(), R.anim.foto_ani);
             fota.setFillAfter(true);
-            SharedPreferences mein = PreferenceHelper.getAnwendungsEinstellungen(handler.scene.getActivity());
+            SharedPreferences mein = PreferenceManager.getDefaultSharedPreferences(handler.scene.getActivity());
             int anz = mein.getInt("images", 0) + 1;
             // Capture the scene as a screenshot and store it as a JPEG on external storage
             View v1 = handler.scene.getActivity().findViewById(R.id.bg);

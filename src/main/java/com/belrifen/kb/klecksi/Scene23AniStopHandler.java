@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
@@ -39,8 +40,8 @@ class Scene23AniStopHandler extends Handler {
 		if (scene.soundOn) {
 			scene.mSoundManager.playSound(13);
 		}
-		SharedPreferences einstellungen = PreferenceHelper
-				.getAnwendungsEinstellungen(scene.getActivity());
+		SharedPreferences einstellungen = PreferenceManager
+				.getDefaultSharedPreferences(scene.getActivity());
 		int images = einstellungen.getInt("images", 0);
 		images++;
 

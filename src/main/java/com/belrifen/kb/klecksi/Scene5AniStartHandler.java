@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -98,7 +99,7 @@ class Scene5AniStartHandler extends Handler {
 					Animation fotoAni = AnimationUtils.loadAnimation(scene
 							.getActivity().getBaseContext(), R.anim.foto_ani);
 					fotoAni.setFillAfter(true);
-					SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(scene
+					SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(scene
 							.getActivity());
 					int images = einstellungen.getInt("images", 0);
 					boolean screenshot = einstellungen.getBoolean(

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -53,7 +54,7 @@ class Scene6FotoClickListener implements View.OnClickListener
 			}
 			final Animation fotoAni = AnimationUtils.loadAnimation(this.outer.scene.getActivity().getBaseContext(), R.anim.foto_ani);
 			fotoAni.setFillAfter(true);
-			final SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(this.outer.scene.getActivity());
+			final SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(this.outer.scene.getActivity());
 			int images = einstellungen.getInt("images", 0);
 			++images;
 			// Capture the painted scene and store it as a JPEG on external storage

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
@@ -192,7 +193,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		mSoundManager.initSounds(getBaseContext());
 		loadSounds();
 
-		einstellungen = PreferenceHelper.getAnwendungsEinstellungen(this);
+		einstellungen = PreferenceManager.getDefaultSharedPreferences(this);
 		FULL = einstellungen.getBoolean("full",false);
 		Log.i("VOLLVERSION?", "" + FULL);
 		
@@ -1472,7 +1473,7 @@ public class Startscreen extends Activity implements IBillingHandler{
 		} else {
 			Bundle bundle = new Bundle();
 
-				SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(this);
+				SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(this);
 			    SharedPreferences.Editor editor = einstellungen.edit();
 				editor.putBoolean("checkAutoPlay",autoplay);
 			    editor.putBoolean("checkboxSound", sound);

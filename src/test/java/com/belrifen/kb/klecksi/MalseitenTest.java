@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -60,7 +61,7 @@ public class MalseitenTest {
 		File foto = new File(new File(Environment.getExternalStorageDirectory(), "belrifen"), "image" + nummer + ".jpg");
 		assertTrue(foto.length() > 0);
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(foto.getAbsolutePath()));
-		SharedPreferences einstellungen = PreferenceHelper.getAnwendungsEinstellungen(host.reader.get());
+		SharedPreferences einstellungen = PreferenceManager.getDefaultSharedPreferences(host.reader.get());
 		assertEquals(nummer, einstellungen.getInt("images", 0));
 		assertTrue(einstellungen.getBoolean("screenshot", false));
 		return foto;
@@ -210,7 +211,7 @@ public class MalseitenTest {
 		Host.vollversion();
 		host.launch();
 		for (boolean voll : new boolean[] {false, true}) {
-			PreferenceHelper.getAnwendungsEinstellungen(host.start.get()).edit().putBoolean("full", voll).commit();
+			PreferenceManager.getDefaultSharedPreferences(host.start.get()).edit().putBoolean("full", voll).commit();
 			for (int seite : new int[] {18, 19}) {
 				host.seite(seite);
 				int farbe = farbe();
