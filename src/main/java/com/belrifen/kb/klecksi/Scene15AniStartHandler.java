@@ -38,13 +38,13 @@ class Scene15AniStartHandler extends Handler {
 		 */
 		scene.bildnameAugen = "szene1_klecksi_augen";
         scene.AugenAni = scene.new DrawableAnimatorAugen(); // Animationen fuer Augen
-        scene.AugenAni.execute(new String[]{""}); // Animationen fuer Augen
+        scene.AugenAni.execute(""); // Animationen fuer Augen
         /*
          * Load image for mouth
          */
         scene.bildnameMund = "szene1_klecksi_mund";
         scene.MundAni = scene.new DrawableAnimatorMund(); //Animationen fuer Mund
-        scene.MundAni.execute(new String[]{""}); // Animationen fuer Mund
+        scene.MundAni.execute(""); // Animationen fuer Mund
         /*
          * Push Img for eyes to visible
          */
