@@ -17,7 +17,7 @@ class Scene19AniStartHandler extends Handler {
     public void handleMessage(Message msg) {
         scene.bildnameKatze = "szene4_katze_schwanz";
         scene.KatzeAni = scene.new DrawableAnimatorKatze();
-        scene.KatzeAni.execute(new String[]{""});
+        scene.KatzeAni.execute("");
         scene.szene1_malklecks1.setOnClickListener(new Scene19Malklecks1ClickListener(this));
         scene.szene1_malklecks2.setOnClickListener(new Scene19Malklecks2ClickListener(this));
         scene.szene1_malklecks3.setOnClickListener(new Scene19Malklecks3ClickListener(this));
